@@ -1,0 +1,33 @@
+package com.melsalia.hnmj;
+
+import android.app.ProgressDialog;
+import android.os.Message;
+
+import java.io.File;
+
+final class NewAppDownloadThread extends Thread {
+	private HenanActivity activity;
+	private final ProgressDialog progressDialog;
+
+	NewAppDownloadThread( HenanActivity activity, ProgressDialog progressDialog ) {
+		this.activity = activity;
+		this.progressDialog = progressDialog;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			File file = activity.downloadApk( activity.updateInfo.newapp_url, progressDialog );
+			Thread.sleep( 3000 );
+			activity.installApk( file );
+			progressDialog.dismiss( );
+		}
+		catch (final Exception e) { // 下载apk失败
+			Message msg = new Message( );
+			msg.what = 2;
+			activity.updateMessageHandler.sendMessage( msg );
+
+			e.printStackTrace( );
+		}
+	}
+}

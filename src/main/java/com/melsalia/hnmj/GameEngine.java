@@ -74,6 +74,8 @@ public class GameEngine {
 					break;
 			}
 		}
+		heartbeatThread = new Thread(heartbeatTask);
+		heartbeatThread.start();
 	}
 
 	public native int setrull(int i, int j);

@@ -279,7 +279,7 @@ final class MahjongPlayer {
 		m_bStartSameColor = false;
 	}
 
-	// 手牌排序：听用牌排在前面，其余按点数、花色升序
+	// 手牌排序：听用牌排在前面，其余按花色、点数升序
 	public final void Sort() {
 		for (int i = 0; i < CardNum - 1; i++) {
 			for (int k = i; k < CardNum; k++) {

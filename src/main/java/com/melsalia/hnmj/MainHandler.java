@@ -35,7 +35,7 @@ final class MainHandler extends Handler {
 		else if (msg.what == 21) {
 			if (activity.engine.serverState != -1) { // 有网络
 				if (activity.mInterstitialAd != null) {// 显示插屏广告
-					if (activity.interstitialBlocked) {
+					if (activity.interstitialAdShowing) {
 						return;
 					}
 					activity.mInterstitialAd.showInterstitialAd( activity );

@@ -5,6 +5,6 @@ package com.melsalia.hnmj;
  * 
  */
 final class MjCard {
-	char suit; // 花色
-	char value; // 点数
+	char suit; // 点数
+	char value; // 花色
 }

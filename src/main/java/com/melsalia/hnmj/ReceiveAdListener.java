@@ -15,7 +15,7 @@ final class ReceiveAdListener implements InterstitialAdListener {
 
 	@Override
 	public final void onAdReceive() {
-		this.activity.interstitialAdReceived = true;
+		this.activity.gdtAdReady = true;
 	}
 
 	@Override

@@ -252,7 +252,7 @@ public class RequestManager {
 	public void getWithArgs(String url, ResponseListener listener,
 			Object... dataObject) {
 		Params params = buildParams(dataObject);
-		postWithParams(url, params, listener);
+		getWithParams(url, params, listener);
 	}
 
 	/**
@@ -329,7 +329,7 @@ public class RequestManager {
 	public void postWithArgs(String url, ResponseListener listener,
 			Object... dataObjects) {
 		Params params = buildParams(dataObjects);
-		getWithParams(url, params, listener);
+		postWithParams(url, params, listener);
 	}
 
 	public Map<String, String[]> getMultiParams() {

@@ -48,7 +48,7 @@ typedef struct {
 
 static Game G = { .rdis = 1, .rwild = 1, .wk = -1, .winner = -1 };
 static pthread_mutex_t mu = PTHREAD_MUTEX_INITIALIZER;
-static int dec[5][3], ndec;	/* groups of the last regular() success: kind, type, wild mask */
+static int dec[6][3], ndec;	/* groups of the last regular() success: kind, type, wild mask */
 static unsigned seedc;
 
 static int rnd(int n)
@@ -72,7 +72,7 @@ static int tally(const Seat *p, int *c, int extra)
 	memset(c, 0, 34 * sizeof(int));
 	for (i = 0; i <= p->n + 1; i++) {
 		k = i < p->n ? p->hand[i] : i == p->n ? (p->has ? p->draw : -1) : extra;
-		if (k == G.wk)
+		if (k >= 0 && k == G.wk)
 			w++;
 		else if (k >= 0)
 			c[k]++;
@@ -254,6 +254,14 @@ static int kongs(const Seat *p, int *out)
 	return n;
 }
 
+/* Tiles the seat could discard (all but wildcards). */
+static int free_tiles(const Seat *p)
+{
+	int c[34];
+
+	return p->n + p->has - tally(p, c, -1);
+}
+
 static int member(int k, const int *a, int n)
 {
 	while (n--)
@@ -366,8 +374,8 @@ static void enter_act(int s, int drew)
 	G.pick0 = G.opt0 = 0;
 	if (s == 0) {
 		G.opt0 = (drew && wins(p, -1) ? 4 : 0) | (kongs(p, k) ? 2 : 0);
-		if (G.opt0)
-			G.opt0 |= 8;
+		if (G.opt0 && free_tiles(p))
+			G.opt0 |= 8;	/* no pass while only wildcards are left: seat 0 must win */
 	}
 }
 
@@ -505,7 +513,7 @@ static int open_claims(int s, int k, int rob)
 		c = cnt(&G.s[0], k);
 		if (hu0 && !before)
 			G.opt0 = 4;
-		if (!ai && !rob)
+		if (!ai && !rob && free_tiles(&G.s[0]) > 2)
 			G.opt0 |= (c >= 2) | (c == 3 && R > 0) << 1;
 		if (G.opt0)
 			G.opt0 |= 8;
@@ -632,14 +640,17 @@ static int ai_discard(const Seat *p)
 	return best;
 }
 
-/* A computer seat takes a discard unless it is waiting already or the pair is part of a run. */
+/* A computer seat takes a discard unless it is waiting already or a peng would break a run. */
 static int ai_takes(const Seat *p, int k, int gang)
 {
-	int c[34], w = tally(p, c, -1);
+	int c[34], w = tally(p, c, -1), j;
 
 	if (nwaits(c, w, p->m))
 		return 0;
-	return gang || k >= 27 || !useful(c, k) || c[k] == 2 && useful(c, k) == 6;
+	for (j = -2; !gang && k < 27 && j <= 2; j++)
+		if (j && k + j >= 0 && (k + j) / 9 == k / 9 && c[k + j])
+			return 0;
+	return 1;
 }
 
 static void ai_turn(int s)
@@ -674,7 +685,7 @@ static void resolve(void)
 	}
 	for (i = 1; i < 4; i++) {
 		t = (s + i) % 4;
-		c = t ? cnt(&G.s[t], k) : 0;
+		c = t && free_tiles(&G.s[t]) > 2 ? cnt(&G.s[t], k) : 0;
 		if (c == 3 && R > 0 && ai_takes(&G.s[t], k, 1)) {
 			claim(t, 1);
 			return;
@@ -721,7 +732,7 @@ static void tick(void)
 static int choose(int code, int sub, int idx)
 {
 	Seat *p = &G.s[0];
-	int k[34], n, kind;
+	int k[34], kind;
 
 	if (G.state != 1)
 		return 0;
@@ -755,7 +766,7 @@ static int choose(int code, int sub, int idx)
 			claim(0, code);
 	} else if (code == 2) {
 		win(0, 0, p->draw);
-	} else if ((n = kongs(p, k)) == 1) {
+	} else if (kongs(p, k) == 1) {
 		do_kong(0, k[0]);
 	} else {
 		G.pick0 = 1;
@@ -905,7 +916,7 @@ static int valid(const Game *g)
 		T(g->wall[i]);
 	for (i = 0; i < 4; i++) {
 		p = &g->s[i];
-		if ((unsigned)p->n > 13 || (unsigned)p->m > 4 || (unsigned)p->d > 52)
+		if ((unsigned)p->n > 13 || (unsigned)p->m > 4 || p->n + 3 * p->m > 13 || (unsigned)p->d > 52)
 			return 0;
 		for (j = 0; j < p->n; j++)
 			T(p->hand[j]);
@@ -1051,7 +1062,7 @@ FN(ontimer1)(JNIEnv *e, jobject o)
 
 static int readchars(JNIEnv *e, jcharArray a, jchar *c)
 {
-	int n = a ? (*e)->GetArrayLength(e, a) : 0;
+	int n = (*e)->GetArrayLength(e, a);
 
 	memset(c, 0, 10 * sizeof(jchar));
 	(*e)->GetCharArrayRegion(e, a, 0, n < 10 ? n : 10, c);
@@ -1161,7 +1172,7 @@ FN(savegame)(JNIEnv *e, jobject o, jcharArray a)
 	char path[1024], tmp[1040];
 	unsigned char b[RECLEN];
 	jchar c[10];
-	int i, ok;
+	int v[NI], i, ok;
 	FILE *f;
 
 	readchars(e, a, c);
@@ -1174,9 +1185,10 @@ FN(savegame)(JNIEnv *e, jobject o, jcharArray a)
 	memcpy(b, "HNMJ", 4);
 	put32(b + 4, 1);
 	put32(b + 8, sizeof(Game));
-	for (i = 0; i < NI; i++)
-		put32(b + 12 + 4 * i, (unsigned)((int *)&G)[i]);
+	memcpy(v, &G, sizeof G);
 	UNLOCK;
+	for (i = 0; i < NI; i++)
+		put32(b + 12 + 4 * i, (unsigned)v[i]);
 	if (!ok || snprintf(tmp, sizeof tmp, "%s.tmp", path) >= (int)sizeof tmp || !(f = fopen(tmp, "wb")))
 		return 0;
 	ok = fwrite(b, 1, sizeof b, f) == sizeof b;

@@ -875,6 +875,7 @@ static int build(jchar *b)
 	}
 	for (i = 0; i < 4; i++)	/* buttons 0-3; 4-7 and 11-15 stay hidden */
 		b[o + 2 * i] = b[o + 2 * i + 1] = G.state == 1 && (G.pick0 ? 8 : G.opt0) >> i & 1;
+	b[o + 11] = G.state == 2;	/* button 5 (next hand): enabled; DrawScore shows it */
 	o += 26;
 	b[o++] = 135 - r > 0 ? 135 - r : 0;
 	b[o++] = G.dice[0];

@@ -28,10 +28,16 @@ import org.robolectric.shadows.ShadowDialog;
  */
 class Host {
 
+	private static Host running;
+
 	final HenanActivity activity;
 	SurfaceView shown;
 
+	/** Starts the program; one started before (by an earlier test) loses its surface first. */
 	Host() throws InterruptedException {
+		if (running != null)
+			running.show(null);
+		running = this;
 		Robolectric.buildActivity(SplashActivity.class).setup();
 		Intent next = null;
 		for (int i = 0; i < 600 && next == null; i++) {
@@ -60,15 +66,19 @@ class Host {
 	SurfaceView screen() {
 		idle();
 		View content = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-		if (content != shown && content instanceof SurfaceView) {
-			if (shown != null)
-				for (SurfaceHolder.Callback callback : shadowOf(shown).getFakeSurfaceHolder().getCallbacks())
-					callback.surfaceDestroyed(shadowOf(shown).getFakeSurfaceHolder());
-			shown = (SurfaceView) content;
+		if (content != shown && content instanceof SurfaceView)
+			show((SurfaceView) content);
+		return shown;
+	}
+
+	private void show(SurfaceView next) {
+		if (shown != null)
+			for (SurfaceHolder.Callback callback : shadowOf(shown).getFakeSurfaceHolder().getCallbacks())
+				callback.surfaceDestroyed(shadowOf(shown).getFakeSurfaceHolder());
+		shown = next;
+		if (shown != null)
 			for (SurfaceHolder.Callback callback : shadowOf(shown).getFakeSurfaceHolder().getCallbacks())
 				callback.surfaceCreated(shadowOf(shown).getFakeSurfaceHolder());
-		}
-		return shown;
 	}
 
 	void tap(float x, float y) {

@@ -1140,32 +1140,37 @@ FN(getgamepalyerscore)(JNIEnv *e, jobject o, jintArray a)
 	return 1;
 }
 
+/* Hands one char per seat to the caller's array, as many as fit. */
+static jint four(JNIEnv *e, jcharArray a, const jchar *c)
+{
+	int len = (*e)->GetArrayLength(e, a);
+
+	(*e)->SetCharArrayRegion(e, a, 0, len < 4 ? len : 4, c);
+	return 1;
+}
+
 FN(getplayeraction)(JNIEnv *e, jobject o, jcharArray a)
 {
 	jchar c[4];
-	int i, len;
+	int i;
 
 	LOCK;
 	for (i = 0; i < 4; i++)
 		c[i] = G.s[i].action;
 	UNLOCK;
-	len = (*e)->GetArrayLength(e, a);
-	(*e)->SetCharArrayRegion(e, a, 0, len < 4 ? len : 4, c);
-	return 1;
+	return four(e, a, c);
 }
 
 FN(getplayerid)(JNIEnv *e, jobject o, jcharArray a)
 {
 	jchar c[4];
-	int i, len;
+	int i;
 
 	LOCK;
 	for (i = 0; i < 4; i++)
 		c[i] = G.ids[i];
 	UNLOCK;
-	len = (*e)->GetArrayLength(e, a);
-	(*e)->SetCharArrayRegion(e, a, 0, len < 4 ? len : 4, c);
-	return 1;
+	return four(e, a, c);
 }
 
 FN(savegame)(JNIEnv *e, jobject o, jcharArray a)

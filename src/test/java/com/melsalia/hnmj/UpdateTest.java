@@ -108,8 +108,11 @@ public class UpdateTest {
 	@Test
 	public void aVersionNotAboveOursShowsNothing() throws Exception {
 		serve(WhMjConst.version, 0, "http://update.example/hnmj_update/hnmj.apk");
-		new Host();
-		Host.work(1500);
+		Host host = new Host();
+		for (int i = 0; i < 100 && host.activity.updateInfo == null; i++)
+			Host.work(50);
+		assertEquals(WhMjConst.version, host.activity.updateInfo.getVersion());
+		Host.work(200);
 		assertNull(ShadowDialog.getLatestDialog());
 		assertNull(ShadowToast.getLatestToast());
 	}

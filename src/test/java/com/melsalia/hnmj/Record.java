@@ -15,11 +15,9 @@ import java.nio.ByteOrder;
 class Record {
 
 	static final int RDIS = 0, RWILD = 1, DIS = 2, WK = 3, STATE = 4, WALL = 8, WPOS = 144, WEND = 145,
-			PHASE = 148, TURN = 149, DELAY = 150, DREW = 151, CTILE = 152, CFROM = 153, OPT0 = 155,
-			WINNER = 157, IDS = 163;
-	static final int N = 0, HAND = 1, HAS = 15, DRAW = 16, M = 17, MK = 18, MT = 22, SHOWN = 79,
-			SHOWN_TILE = 80, SCORE = 89;
-	static final int ACT = 0, CLAIM = 1;
+			PHASE = 148, TURN = 149, DREW = 151, CTILE = 152, CFROM = 153, WINNER = 157, IDS = 163;
+	static final int N = 0, HAND = 1, HAS = 15, DRAW = 16, SHOWN = 79, SHOWN_TILE = 80, SCORE = 89;
+	static final int CLAIM = 1;
 
 	final int[] v = new int[533];
 	private final int[] used = new int[34];

@@ -84,7 +84,7 @@ class Table {
 		host.tap(i == n ? 772 : 800 - 56 * n - 76 + 56 * i + 28, 434);
 	}
 
-	/** The kinds (0..33) of seat 0's hand as the table holds them. */
+	/** The kinds (0..33) of a seat's hand as the table holds them. */
 	int[] hand(int seat) {
 		MahjongPlayer p = seat(seat);
 		int[] kinds = new int[p.CardNum];

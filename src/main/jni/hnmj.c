@@ -540,14 +540,15 @@ static void discard(int s, int k)
 	open_claims(s, k, 0);
 }
 
-static void finish_kong(int s)
+/* Every other seat pays seat s for its kong; then s draws the replacement tile. */
+static void finish_kong(int s, int amount)
 {
 	Seat *p = &G.s[s];
 	int i;
 
 	for (i = 0; i < 4; i++)
 		if (i != s)
-			pay(i, s, 100);
+			pay(i, s, amount);
 	p->kongs++;
 	draw_tile(s, 1);
 	p->action = 2;
@@ -567,19 +568,14 @@ static void do_kong(int s, int k)
 		take(p, k);
 		p->mt[j] = 4;
 		if (!open_claims(s, k, 1) && !G.opt0)
-			finish_kong(s);
+			finish_kong(s, 100);
 		return;
 	}
 	for (i = 0; i < 4; i++)
 		take(p, k);
 	p->mk[p->m] = k;
 	p->mt[p->m++] = 5;
-	for (i = 0; i < 4; i++)
-		if (i != s)
-			pay(i, s, 200);
-	p->kongs++;
-	draw_tile(s, 1);
-	p->action = 2;
+	finish_kong(s, 200);
 }
 
 /* Seat t takes the pending discard: peng (gang 0) or exposed kong (gang 1). */
@@ -680,7 +676,7 @@ static void resolve(void)
 		}
 	}
 	if (G.crob) {
-		finish_kong(s);
+		finish_kong(s, 100);
 		return;
 	}
 	for (i = 1; i < 4; i++) {

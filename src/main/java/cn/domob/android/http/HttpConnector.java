@@ -82,6 +82,8 @@ class HttpConnector {
 
 			if (requestInfo.getParams() != null) {
 				param = requestInfo.getParams().toQueryString();
+			} else {
+				param = requestInfo.getBody();
 			}
 
 			// 1. new a url
@@ -170,8 +172,8 @@ class HttpConnector {
 				conn.setConnectTimeout(requestInfo.getConnectTimeout());
 				conn.setReadTimeout(requestInfo.getReadTimeout());
 
-				// The body is written only when params exist. Otherwise the request goes out
-				// through connect() with the connection's default method.
+				// The params, or the request's body when there are none, are written as the body.
+				// With neither, the request goes out through connect() with the default method.
 				if (method.equals("POST") && param != null) {
 					LOG.debug("Connector do HTTP POST.");
 

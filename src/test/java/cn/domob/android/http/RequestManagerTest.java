@@ -152,6 +152,20 @@ public class RequestManagerTest {
 	}
 
 	@Test
+	public void bodyAndQueryStringsAreSent() throws Exception {
+		Recorder posted = new Recorder();
+		manager.postWithBody(base + "/echo", posted, "a=1&b=2");
+		posted.await();
+		assertEquals("POST", method);
+		assertEquals("a=1&b=2", body);
+		Recorder got = new Recorder();
+		manager.getWithQuery(base + "/echo", got, "q=hello");
+		got.await();
+		assertEquals("GET", method);
+		assertEquals("q=hello", query);
+	}
+
+	@Test
 	public void redirectIsFollowed() {
 		Response response = manager.get(base + "/moved");
 		assertEquals("from=moved", query);

@@ -204,8 +204,11 @@ class HttpConnector {
 					if (responseCode == HttpURLConnection.HTTP_MOVED_PERM
 							|| responseCode == HttpURLConnection.HTTP_MOVED_TEMP) {
 						URL url2 = new URL(conn.getHeaderField("Location"));
+						conn.disconnect();
 						conn = (HttpURLConnection) url2.openConnection();
 						conn.setInstanceFollowRedirects(false);
+						conn.setConnectTimeout(requestInfo.getConnectTimeout());
+						conn.setReadTimeout(requestInfo.getReadTimeout());
 					} else {
 						// Codes from 200 to 304 count as success, including 3xx codes other than
 						// 301 and 302. Anything else is reported and leaves the Response empty.
@@ -274,7 +277,8 @@ class HttpConnector {
 	}
 
 	/**
-	 * Only Wi-Fi or mobile connectivity counts. Any other network type reports no network.
+	 * Only Wi-Fi or mobile connectivity counts. Any other network type reports no network. On mobile
+	 * data the preferred APN's proxy, if any, carries the request.
 	 */
 	private boolean hasNetwork(Context context) {
 		boolean hasNetWork = false;
@@ -284,7 +288,7 @@ class HttpConnector {
 			hasNetWork = true;
 
 			try {
-				readApnProxy(context);
+				proxy = readApnProxy(context);
 			} catch (Exception e) {
 			}
 		}

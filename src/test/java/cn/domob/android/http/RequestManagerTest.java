@@ -9,6 +9,12 @@ import cn.domob.android.http.annotation.Inherit;
 import cn.domob.android.http.annotation.ParamName;
 import cn.domob.android.http.annotation.Required;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -26,6 +32,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -72,6 +79,37 @@ public class RequestManagerTest {
 		Recorder await() throws InterruptedException {
 			assertTrue("no onResponse", done.await(10, TimeUnit.SECONDS));
 			return this;
+		}
+	}
+
+	/** The preferred APN, whose proxy is the local server. */
+	public static class Apn extends ContentProvider {
+		static int port;
+
+		public boolean onCreate() {
+			return true;
+		}
+
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor cursor = new MatrixCursor(new String[] { "proxy", "port" });
+			cursor.addRow(new Object[] { "127.0.0.1", port });
+			return cursor;
+		}
+
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
 		}
 	}
 
@@ -163,6 +201,15 @@ public class RequestManagerTest {
 		got.await();
 		assertEquals("GET", method);
 		assertEquals("q=hello", query);
+	}
+
+	@Test
+	public void mobileDataGoesThroughTheApnProxy() {
+		Apn.port = server.getAddress().getPort();
+		Robolectric.setupContentProvider(Apn.class, "telephony");
+		Response response = manager.get("http://apn.invalid/echo?via=proxy");
+		assertEquals("via=proxy", query);
+		assertEquals("ok GET", response.getResult());
 	}
 
 	@Test

@@ -14,8 +14,14 @@ final class UrlLoadThread extends Thread {
 		this.url = url;
 	}
 	
+	/** A WebView takes calls on the UI thread only, so the load is handed to it. */
 	@Override
 	public final void run() {
-		webView.loadUrl(url);
+		activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				webView.loadUrl(url);
+			}
+		});
 	}
 }

@@ -7,7 +7,7 @@ final class DrawThread extends Thread {
 	private int sleepInterval = 100;
 	private SurfaceHolder surfaceHolder;
 	private GameView gameView;
-	private boolean running = false;
+	private volatile boolean running = false;
 
 	public DrawThread( SurfaceHolder surfaceHolder, GameView gameView ) {
 		this.surfaceHolder = surfaceHolder;

@@ -10,7 +10,7 @@ import android.view.SurfaceHolder;
 final class DrawThread2 extends Thread {
 
 	private int delay = 500;
-	private boolean running = false;
+	private volatile boolean running = false;
 	private SurfaceHolder holder;
 	private MenuView view;
 	private MenuView menuView;

@@ -140,6 +140,10 @@ public class GameEngine {
 
 			flag = true;
 		} catch (IOException e) {
+			try {
+				socket.close();
+			} catch (IOException e2) {
+			}
 		}
 
 		if (flag) {
@@ -207,6 +211,12 @@ public class GameEngine {
 	public void destroy() {
 
 		context = null;
-
+		// Closing the socket ends the receive thread's read.
+		if (socket != null) {
+			try {
+				socket.close();
+			} catch (IOException e) {
+			}
+		}
 	}
 }

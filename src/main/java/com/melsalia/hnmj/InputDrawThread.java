@@ -6,7 +6,7 @@ import android.view.SurfaceHolder;
 final class InputDrawThread extends Thread
 {
   private InputView view;
-  private boolean running = false;
+  private volatile boolean running = false;
 
   private SurfaceHolder holder;
   private InputView drawTarget;

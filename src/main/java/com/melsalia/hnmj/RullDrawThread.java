@@ -6,7 +6,7 @@ import android.view.SurfaceHolder;
 final class RullDrawThread extends Thread
 {
   private RullView view;
-  private boolean running = false;
+  private volatile boolean running = false;
 
   private SurfaceHolder holder;
   private RullView drawTarget;

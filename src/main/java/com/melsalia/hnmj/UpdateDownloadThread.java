@@ -23,6 +23,7 @@ final class UpdateDownloadThread extends Thread {
 			progressDialog.dismiss( );
 		}
 		catch (final Exception e) { // 下载apk失败
+			progressDialog.dismiss( );
 			Message msg = new Message( );
 			msg.what = 2;
 			activity.updateMessageHandler.sendMessage( msg );

@@ -22,7 +22,7 @@ public class HNMjSoundPool {
 	private int streamVolume;
 
 	/**
-	 * Afterwards play(int) does nothing because it checks soundPool for null; initSounds must run
+	 * Afterwards play does nothing because it checks soundPool for null; initSounds must run
 	 * again before loading.
 	 */
 	public void destroy() {
@@ -80,6 +80,8 @@ public class HNMjSoundPool {
 	}
 
 	public void play(int soundId, int loop) {
-		this.soundPool.play(((Integer) this.loadedIds.get(Integer.valueOf(soundId))).intValue(), this.streamVolume, this.streamVolume, 1, loop, 1.0F);
+		if ((this.soundPool != null) && (this.loadedIds.containsKey(soundId))) {
+			this.soundPool.play(((Integer) this.loadedIds.get(Integer.valueOf(soundId))).intValue(), this.streamVolume, this.streamVolume, 1, loop, 1.0F);
+		}
 	}
 }

@@ -2,13 +2,17 @@ package com.melsalia.hnmj;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.melsalia.appconst.WhMjConst;
 import com.melsalia.browser.MelsaliaBrowserActivity;
@@ -71,7 +75,21 @@ public class HenanActivityTest {
 		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(MelsaliaBrowserActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("http://m.gameportal.example/android/?chinamj", intent.getStringExtra("URL"));
-		assertFalse(Robolectric.buildActivity(MelsaliaBrowserActivity.class, intent).setup().get().isFinishing());
+		MelsaliaBrowserActivity browser = Robolectric.buildActivity(MelsaliaBrowserActivity.class, intent).setup().get();
+		assertFalse(browser.isFinishing());
+		// A link opens in the same WebView, called on the UI thread.
+		WebView page = (WebView) ((ViewGroup) browser.findViewById(android.R.id.content)).getChildAt(0);
+		Thread[] loadedOn = new Thread[1];
+		WebView link = new WebView(browser) {
+			@Override
+			public void loadUrl(String url) {
+				loadedOn[0] = Thread.currentThread();
+			}
+		};
+		shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(link, "http://m.gameportal.example/android/2");
+		for (int i = 0; i < 100 && loadedOn[0] == null; i++)
+			Host.work(10);
+		assertSame(Looper.getMainLooper().getThread(), loadedOn[0]);
 		assertTrue(Robolectric.buildActivity(MelsaliaBrowserActivity.class).setup().get().isFinishing());
 	}
 

@@ -127,9 +127,11 @@ public class UpdateTest {
 		serve(WhMjConst.version + 1, 0, "http://update.example/hnmj_update/missing.apk");
 		Host host = new Host();
 		Host.click((AlertDialog) awaitDialog(), DialogInterface.BUTTON_POSITIVE);
+		Dialog progress = ShadowDialog.getLatestDialog();
 		for (int i = 0; i < 100 && !"下载新版本失败".equals(ShadowToast.getTextOfLatestToast()); i++)
 			Host.work(50);
 		assertEquals("下载新版本失败", ShadowToast.getTextOfLatestToast());
+		assertFalse(progress.isShowing());
 		assertFalse(host.activity.isFinishing());
 	}
 

@@ -302,9 +302,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				this.GetGameInfo();
 				playActionSounds();
 			} else {
-				// A saved record overwrites dealOrder from the first four chars of packetData.
-				// Player names were already assigned from the earlier order above and are not
-				// reassigned here.
+				// A saved record overwrites dealOrder from the first four chars of packetData,
+				// and the player names follow it.
 				if (_engine.haverec() == 1) {
 					_engine.loadgame();
 					this.GetGameInfo();
@@ -314,6 +313,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 					_engine.getplayerid(packetData);
 					for (int j = 0; j < 4; j++) {
 						_engine.dealOrder[j] = packetData[j];
+						this.game.players[j].name = RoleName[_engine.dealOrder[j]];
 
 					}
 				}
@@ -431,7 +431,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
 			}
 
-			// bTingSoundPlayed limits the ting cue to once per seat for the life of this view.
+			// bTingSoundPlayed limits the ting cue to once per seat a hand; 下一局 clears it.
 			if (game.players[i].bting && !bTingSoundPlayed[i]
 					&& engine.netReady && val) {
 				bTingSoundPlayed[i] = true;
@@ -532,7 +532,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		if (x < nLeft)
 			return false;
 
-		if (x <= mjwidth * game.players[0].CardNum + nLeft) {
+		if (x < mjwidth * game.players[0].CardNum + nLeft) {
 			// Column index within the hand. PlayedMj is overwritten before the enabled flag is
 			// returned, so a false result can still have changed it.
 			int i = (x - nLeft) / mjwidth;
@@ -2812,7 +2812,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 								draw_x += bottomGivedBitmaps[0].getWidth();
 							}
 						} else {
-							for (int j = 0; j < winner.m_MaxGetMj[i].size; j++) {
+							for (int j = 0; j < 3; j++) {
 								this.DrawCCMj(canvas,
 										winner.m_MaxGetMj[i].primary[j], draw_x,
 										draw_y, 0);
@@ -3003,7 +3003,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 								draw_x += bottomGivedBitmaps[0].getWidth();
 							}
 						} else {
-							for (int j = 0; j < winner.m_MaxGetMj[i].size; j++) {
+							for (int j = 0; j < 3; j++) {
 								this.DrawCCMj(canvas,
 										winner.m_MaxGetMj[i].primary[j], draw_x,
 										draw_y, 0);
@@ -3457,7 +3457,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		int nChoosed = -1;
 		if (x < startX) return nChoosed;
 		if (y >= startY && y <= startY + this.mjheight) {
-			if (x <= mjwidth * this.game.players[0].CardNum + startX) {
+			if (x < mjwidth * this.game.players[0].CardNum + startX) {
 				// Integer division gives the column. For example, x = 0 gives (0 + 160) / 45 = 3.
 				nChoosed = (x - startX) / mjwidth;
 				if (!this.game.players[0].m_bEnabled[nChoosed]) {
@@ -3639,7 +3639,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		}
 
 		// Player 0's wildcard tiles are disabled so GetChoose returns -1 for them. A drawn tile
-		// matching the wildcard, in either Mj[CardNum] or HandMj, is disabled too.
+		// (HandMj; the packet leaves Mj[CardNum] unfilled) matching the wildcard is disabled too.
 		if (game.g_bUseCaiShen) {
 			for (int i = 0; i < game.players[0].CardNum; i++) {
 				if (game.players[0].Mj[i].value == game.m_CaiShen.value && game.players[0].Mj[i].suit == game.m_CaiShen.suit) {
@@ -3648,11 +3648,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			}
 
 			if (game.players[0].bHand) {
-				if (game.players[0].Mj[game.players[0].CardNum].value == game.m_CaiShen.value &&
-				    game.players[0].Mj[game.players[0].CardNum].suit == game.m_CaiShen.suit) {
-					game.players[0].m_bEnabled[game.players[0].CardNum] = false;
-				} else if (game.players[0].HandMj.value == game.m_CaiShen.value &&
-				           game.players[0].HandMj.suit == game.m_CaiShen.suit) {
+				if (game.players[0].HandMj.value == game.m_CaiShen.value &&
+				    game.players[0].HandMj.suit == game.m_CaiShen.suit) {
 					game.players[0].m_bEnabled[game.players[0].CardNum] = false;
 				}
 			}
@@ -3724,11 +3721,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			}
 
 			if (game.players[0].bHand) {
-				if (game.players[0].Mj[game.players[0].CardNum].value == game.m_CaiShen.value &&
-				    game.players[0].Mj[game.players[0].CardNum].suit == game.m_CaiShen.suit) {
-					game.players[0].m_bEnabled[game.players[0].CardNum] = false;
-				} else if (game.players[0].HandMj.value == game.m_CaiShen.value &&
-				           game.players[0].HandMj.suit == game.m_CaiShen.suit) {
+				if (game.players[0].HandMj.value == game.m_CaiShen.value &&
+				    game.players[0].HandMj.suit == game.m_CaiShen.suit) {
 					game.players[0].m_bEnabled[game.players[0].CardNum] = false;
 				}
 			}
@@ -4376,7 +4370,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	}
 
 	public int getCurrentScreenPix(int item, boolean isX) {
-		int temp = isX ? changePix_Y(item, nHeight) : changePix_X(item, nWidth);
+		int temp = isX ? changePix_X(item, nWidth) : changePix_Y(item, nHeight);
 		return temp;
 	}
 
@@ -4752,9 +4746,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
                         }
                     }
                 }
-                // With dealerSeat 2 the next round keeps the scores. Otherwise all four scores go
-                // back to 10000 before a new game starts.
-                if (game.dealerSeat == 2) {
+                // While no one's score has fallen to zero the next round keeps the scores.
+                // Otherwise all four scores go back to 10000 and a new game starts.
+                if (!bOver) {
                     engine.newplay(context.getPackageName().toCharArray());
                 } else {
                     MahjongPlayer player0 = game.players[0];
@@ -4888,8 +4882,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
                                 boolean large = engine.dealOrder[0] >= 6;
 
                                 if (engine.netReady) {
-                                    // The tile value goes first and the suit second, matching
-                                    // zhenrenyuyin(id, piao).
+                                    // The group (value) goes first and the point (suit)
+                                    // second, matching zhenrenyuyin(id, piao).
                                     zhenrenyuyin(recv[1], recv[0], large);
                                 }
                                 return false;

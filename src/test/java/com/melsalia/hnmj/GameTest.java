@@ -65,12 +65,31 @@ public class GameTest {
 		assertEquals(0, sum);
 		assertEquals(40000, total);
 
+		int[] scores = { t.seat(0).score, t.seat(1).score, t.seat(2).score, t.seat(3).score };
 		t.host.draw();
 		t.tap(Table.NEXT);
 		assertEquals(3, t.game().dealerSeat);
+		for (int s = 0; s < 4; s++)
+			assertEquals(scores[s], t.seat(s).score);
 		t.tick(40);
 		assertEquals(1, t.game().dealerSeat);
 		checkPacket(t);
+	}
+
+	@Test
+	public void aSeatOutOfPointsMakesTheNextHandANewGame() throws Exception {
+		Table t = Table.load(new Record()
+				.hand(0, 27, 27, 14, 15, 16, 18, 19, 20, 21, 22, 28, 29, 30)
+				.hand(1, 0, 0, 1, 1, 2, 2, 3, 3, 4, 4, 5, 5, 6)
+				.hand(2, 9, 9, 10, 10, 11, 11, 12, 12, 17, 17, 24, 24, 25)
+				.hand(3, 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 13)
+				.set(Record.STATE, 2).set(Record.at(1, Record.SCORE), -200).set(Record.at(0, Record.SCORE), 20200));
+		assertEquals(-200, t.seat(1).score);
+		t.host.draw();
+		t.tap(Table.NEXT);
+		assertEquals(3, t.game().dealerSeat);
+		for (MahjongPlayer p : t.game().players)
+			assertEquals(10000, p.score);
 	}
 
 	@Test

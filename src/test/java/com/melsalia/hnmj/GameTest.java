@@ -78,12 +78,8 @@ public class GameTest {
 
 	@Test
 	public void aSeatOutOfPointsMakesTheNextHandANewGame() throws Exception {
-		Table t = Table.load(new Record()
-				.hand(0, 27, 27, 14, 15, 16, 18, 19, 20, 21, 22, 28, 29, 30)
-				.hand(1, 0, 0, 1, 1, 2, 2, 3, 3, 4, 4, 5, 5, 6)
-				.hand(2, 9, 9, 10, 10, 11, 11, 12, 12, 17, 17, 24, 24, 25)
-				.hand(3, 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 13)
-				.set(Record.STATE, 2).set(Record.at(1, Record.SCORE), -200).set(Record.at(0, Record.SCORE), 20200));
+		Table t = Table.load(new Record().set(Record.STATE, 2)
+				.set(Record.at(1, Record.SCORE), -200).set(Record.at(0, Record.SCORE), 20200));
 		assertEquals(-200, t.seat(1).score);
 		t.host.draw();
 		t.tap(Table.NEXT);

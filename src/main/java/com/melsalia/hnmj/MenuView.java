@@ -26,12 +26,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Main menu surface: a centred background and four bitmap buttons, redrawn by a DrawThread2 that
+ * Main menu surface: a centred background and four bitmap buttons, redrawn by a MenuDrawThread that
  * runs while the surface exists.
  */
 public class MenuView extends SurfaceView implements SurfaceHolder.Callback {
 
-    private DrawThread2 mt;
+    private MenuDrawThread drawThread;
     
     private Bitmap background;
     private BitButtonArray buttons;
@@ -252,9 +252,9 @@ public class MenuView extends SurfaceView implements SurfaceHolder.Callback {
     public void surfaceCreated(SurfaceHolder holder) {
         // A new draw thread is started for each surface. surfaceDestroyed stops and joins it
         // before the surface goes away.
-        mt = new DrawThread2(this, getHolder(),this);
-        mt.setFlag(true);
-        mt.start();
+        drawThread = new MenuDrawThread(this, getHolder(),this);
+        drawThread.setFlag(true);
+        drawThread.start();
     }
 
     @Override
@@ -267,10 +267,10 @@ public class MenuView extends SurfaceView implements SurfaceHolder.Callback {
         // The join is retried after an interrupt, so this method never returns while the thread
         // may still be drawing.
         boolean retry = true;
-        mt.setFlag(false);
+        drawThread.setFlag(false);
         while (retry) {
             try {
-            	mt.join();
+            	drawThread.join();
                 retry = false;
             } catch (InterruptedException e) {
             }

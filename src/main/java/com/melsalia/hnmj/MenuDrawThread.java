@@ -7,7 +7,7 @@ import android.view.SurfaceHolder;
  * Redraws the menu every 500 ms. running starts false, so setFlag(true) must come before start()
  * or the loop exits at once.
  */
-final class DrawThread2 extends Thread {
+final class MenuDrawThread extends Thread {
 
 	private int delay = 500;
 	private volatile boolean running = false;
@@ -15,7 +15,7 @@ final class DrawThread2 extends Thread {
 	private MenuView view;
 	private MenuView menuView;
 
-	public DrawThread2(MenuView view, SurfaceHolder holder, MenuView menuView) {
+	public MenuDrawThread(MenuView view, SurfaceHolder holder, MenuView menuView) {
 		this.view = view;
 		this.holder = holder;
 		this.menuView = menuView;

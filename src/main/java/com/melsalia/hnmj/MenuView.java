@@ -314,7 +314,7 @@ public class MenuView extends SurfaceView implements SurfaceHolder.Callback {
 		      	      setIcon(R.drawable.icon). 
 		      	      setTitle(R.string.localNo1).
 		      	      setMessage("是否继续之前的游戏进度？"). 
-		      	      setNegativeButton("重新开始", new MenuAction3ClickListener(this)).
+		      	      setNegativeButton("重新开始", new MenuRestartClickListener(this)).
 		      	      setPositiveButton("继续游戏", new MenuStartClickListener(this)).
 		      	      show(); 
         			
@@ -332,7 +332,7 @@ public class MenuView extends SurfaceView implements SurfaceHolder.Callback {
  						.setView(loginView)
         	    		.setPositiveButton("登录", new MenuNoopClickListener(this))
         	    		.setNegativeButton("快速注册", new MenuDismissClickListener(this))
-        	    		.setNeutralButton("注册", new MenuAction5ClickListener(this))
+        	    		.setNeutralButton("注册", new MenuRegistClickListener(this))
         	    		.create();
         	    EditText accountsField = (EditText)loginView.findViewById(R.id.loginAccounts); 
 	            EditText  pwdField = (EditText)loginView.findViewById(R.id.loginPwd); 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * 麻将游戏主菜单界面，发送消息5（切换到注册界面）的按钮监听器
  */
-final class MenuAction5ClickListener implements DialogInterface.OnClickListener {
+final class MenuRegistClickListener implements DialogInterface.OnClickListener {
 	private MenuView menuView;
 	
-	MenuAction5ClickListener( MenuView menuView ) {
+	MenuRegistClickListener( MenuView menuView ) {
 		this.menuView = menuView;
 	}
 	

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * 麻将游戏主菜单界面，发送消息3（切换到输入界面）的按钮监听器
  */
-final class MenuAction3ClickListener implements DialogInterface.OnClickListener {
+final class MenuRestartClickListener implements DialogInterface.OnClickListener {
 	private MenuView menuView;
 	
-	MenuAction3ClickListener( MenuView menuView ) {
+	MenuRestartClickListener( MenuView menuView ) {
 		this.menuView = menuView;
 	}
 	

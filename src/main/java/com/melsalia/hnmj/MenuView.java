@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -92,7 +91,7 @@ public class MenuView extends SurfaceView implements SurfaceHolder.Callback {
         if(engine.screenWidth>=480)
         {
         
-	        background = Utils.decodeBgResource((Context)this.getContext(),R.drawable.m_menu,800,480);
+	        background = Utils.decodeBgResource(this.getContext(),R.drawable.m_menu,800,480);
         }
         else
         {
@@ -334,8 +333,8 @@ public class MenuView extends SurfaceView implements SurfaceHolder.Callback {
         	    		.setNegativeButton("快速注册", new MenuDismissClickListener(this))
         	    		.setNeutralButton("注册", new MenuRegistClickListener(this))
         	    		.create();
-        	    EditText accountsField = (EditText)loginView.findViewById(R.id.loginAccounts); 
-	            EditText  pwdField = (EditText)loginView.findViewById(R.id.loginPwd); 
+        	    EditText accountsField = loginView.findViewById(R.id.loginAccounts); 
+	            EditText  pwdField = loginView.findViewById(R.id.loginPwd); 
 	            // The fields are filled from the saved files before show(). A missing file leaves
 	            // a field as the layout defines it.
 	            load(accountsField);
@@ -345,11 +344,10 @@ public class MenuView extends SurfaceView implements SurfaceHolder.Callback {
         	    
         	    ad.show();
         	} else if (nButton == 2) {
-        		Uri uri = Uri.parse("http://m.gameportal.example/android/?chinamj");
-        		Intent mintent = new Intent(this.getContext(), MelsaliaBrowserActivity.class);
+        		Intent intent = new Intent(this.getContext(), MelsaliaBrowserActivity.class);
         		// The address reaches the browser activity through the URL extra.
-        		mintent.putExtra("URL", "http://m.gameportal.example/android/?chinamj");
-                context.startActivity(mintent);
+        		intent.putExtra("URL", "http://m.gameportal.example/android/?chinamj");
+                context.startActivity(intent);
         	} else if (nButton == 3) {
         			engine.handler.sendEmptyMessage(104);
         	}

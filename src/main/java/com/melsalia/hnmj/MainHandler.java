@@ -71,8 +71,7 @@ final class MainHandler extends Handler {
 		}
 		// 处理Toast消息
 		else if (msg.what == 103) {
-			String str = (String) msg.obj;
-			activity.ShowMessage( str );
+			activity.ShowMessage( (String) msg.obj );
 		}
 		else if (msg.what == 104) {
 			activity.showDialog( 1 );

@@ -1,7 +1,6 @@
 package com.melsalia.hnmj;
 
 import android.app.Activity;
-import android.graphics.Point;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -30,8 +29,7 @@ public class SplashActivity extends Activity {
 	  }
 
 	public void jump() { 
-	  SplashRunnable r = new SplashRunnable(this);      
-	  new Thread(r).start();
+	  new Thread(new SplashRunnable(this)).start();
 	} 
 	
 	  @Override 
@@ -54,8 +52,6 @@ public class SplashActivity extends Activity {
 	    	height=tmp;
 	    }
 
-	    Point outSize = new Point();  
-	    getWindowManager();
 	    // on API 11-12 the reported height still includes the status bar
 	    if (Build.VERSION.SDK_INT >= 11 && Build.VERSION.SDK_INT < 13) {
 		    	Class<?> c = null;  

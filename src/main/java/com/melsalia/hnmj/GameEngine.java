@@ -28,8 +28,8 @@ public class GameEngine {
 	Socket socket;
 	int serverState = 0x22;
 	public boolean m_bNetGame = false;
-	private Thread heartbeatThread = null;
-	private Runnable heartbeatTask = new ConnectRunnable(GameEngine.this);
+	private Thread connectThread = null;
+	private Runnable connectTask = new ConnectRunnable(this);
 	BufferedReader reader = null;
 	private PrintWriter writer = null;
 	String statusText = "未收到数据";
@@ -40,7 +40,7 @@ public class GameEngine {
 	private char[] remainder;
 	char[] messageText;
 	private GameView gameView = null;
-	private Runnable receiveTask = new ReceiveRunnable(GameEngine.this);
+	private Runnable receiveTask = new ReceiveRunnable(this);
 	public int gameRull = 0;
 	String[] playerNames;
 
@@ -58,24 +58,24 @@ public class GameEngine {
 		dealOrder = new int[4];
 		//初始化为0~11中尽量互不相同的值，最多尝试1000次
 		Random rnd = new Random();
-		for (int temp = 0; temp < 4; temp++) {
+		for (int seat = 0; seat < 4; seat++) {
 			int i = 0;
 			while (true) {
-				dealOrder[temp] = rnd.nextInt(12);
-				boolean flag = false;
-				for (int j = 0; j < temp; j++) {
-					if (dealOrder[temp] == dealOrder[j]) {
-						flag = true;
+				dealOrder[seat] = rnd.nextInt(12);
+				boolean taken = false;
+				for (int j = 0; j < seat; j++) {
+					if (dealOrder[seat] == dealOrder[j]) {
+						taken = true;
 						break;
 					}
 				}
 				i++;
-				if (!flag || i >= 1000)
+				if (!taken || i >= 1000)
 					break;
 			}
 		}
-		heartbeatThread = new Thread(heartbeatTask);
-		heartbeatThread.start();
+		connectThread = new Thread(connectTask);
+		connectThread.start();
 	}
 
 	public native int setrull(int i, int j);
@@ -89,14 +89,14 @@ public class GameEngine {
 	public native int getgameinfo(char getinfo[]);
 	public native int getgamepalyerscore(int score[]);
 	public native int getplayeraction(char getaction[]);
-	public native int getplayerid(char kk[]);
-	public native int savegame(char []kk);
+	public native int getplayerid(char ids[]);
+	public native int savegame(char []ids);
 	public native int loadgame();
 
 	public void save() {
-		char [] kk=new char[10];
-		for(int i=0;i<4;i++) kk[i]=(char) dealOrder[i];
-		savegame(kk);
+		char [] ids=new char[10];
+		for(int i=0;i<4;i++) ids[i]=(char) dealOrder[i];
+		savegame(ids);
 	}
 
 	public void releaseGameView() {
@@ -109,7 +109,7 @@ public class GameEngine {
 
 	//连接到服务器
 	public void ConnectGameSvr() {
-		boolean flag = false;
+		boolean connected = false;
 		
 		try {
 			socket = new Socket();
@@ -125,20 +125,20 @@ public class GameEngine {
 					socket.getInputStream(), "gbk"));
 			writer = new PrintWriter(socket.getOutputStream(), true);
 			// 发送12字节的握手数据
-			char[] tempdata = new char[12];
+			char[] handshake = new char[12];
 			for (int i = 0; i < 12; i++)
-				tempdata[i] = 0;
-			tempdata[1] = (char) 0x01;
-			tempdata[2] = (char) 0x01;
-			tempdata[3] = 0x00;
-			tempdata[10] = (char) 0x03;
+				handshake[i] = 0;
+			handshake[1] = 0x01;
+			handshake[2] = 0x01;
+			handshake[3] = 0x00;
+			handshake[10] = 0x03;
 
-			writer.write(tempdata, 0, 12);
+			writer.write(handshake, 0, 12);
 			writer.flush();
 
-			statusText = String.valueOf(tempdata);
+			statusText = String.valueOf(handshake);
 
-			flag = true;
+			connected = true;
 		} catch (IOException e) {
 			try {
 				socket.close();
@@ -146,7 +146,7 @@ public class GameEngine {
 			}
 		}
 
-		if (flag) {
+		if (connected) {
 			Log.v("123", "连接上了");
 			receiveThread = new Thread(receiveTask);
 			receiveThread.start();

@@ -138,9 +138,9 @@ public class HNMjSound {
 	 * Public, static and mutable: one copy per process, and a put on an existing key overwrites
 	 * it. Keys are boxed Integer, so lookups must use int or Integer, not long.
 	 */
-	public static HashMap soundMap = new HashMap();
-	public static HashMap womanSoundMap = new HashMap();
-	public static HashMap manSoundMap = new HashMap();
+	public static HashMap<Integer, Integer> soundMap = new HashMap<Integer, Integer>();
+	public static HashMap<Integer, Integer> womanSoundMap = new HashMap<Integer, Integer>();
+	public static HashMap<Integer, Integer> manSoundMap = new HashMap<Integer, Integer>();
 
 	static {
 		// Each map pairs a sound id with the value HNMjSoundPool.loadSfxs hands to SoundPool.load

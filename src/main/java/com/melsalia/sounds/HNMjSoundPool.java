@@ -8,7 +8,6 @@ import com.melsalia.utils.TLog;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Wraps a SoundPool keyed by the HNMjSound ids; loadedIds maps each id to the handle
@@ -17,7 +16,7 @@ import java.util.Set;
 public class HNMjSoundPool {
 
 	private SoundPool soundPool;
-	private HashMap loadedIds = new HashMap();
+	private HashMap<Integer, Integer> loadedIds = new HashMap<Integer, Integer>();
 	private Context context;
 	private int streamVolume;
 
@@ -32,28 +31,27 @@ public class HNMjSoundPool {
 		this.soundPool = null;
 
 		this.loadedIds.clear();
-		this.soundPool = null;
 	}
 
 	public void initSounds(Context context) {
 		this.context = context.getApplicationContext();
-		// At most 10 simultaneous streams, on stream type 3 (STREAM_MUSIC).
-		this.soundPool = new SoundPool(10, 3, 0);
-		AudioManager mgr = (AudioManager) context.getSystemService("audio");
-		this.streamVolume = mgr.getStreamVolume(3);
+		// At most 10 simultaneous streams.
+		this.soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+		AudioManager mgr = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+		this.streamVolume = mgr.getStreamVolume(AudioManager.STREAM_MUSIC);
 	}
 
 	public void loadSfx(int resSoundId, int assignedId) {
 		this.loadedIds.put(assignedId, this.soundPool.load(this.context, resSoundId, assignedId));
 	}
 
-	public void loadSfxs(Map sfxs) {
+	public void loadSfxs(Map<Integer, Integer> sfxs) {
 		// One try wraps the whole loop, so an exception stops the remaining entries; sounds
 		// already loaded are kept.
 		try {
-			for (Integer key : (Set<Integer>) sfxs.keySet()) {
+			for (Integer key : sfxs.keySet()) {
 				int soundId = key;
-				int resSoundId = (Integer) sfxs.get(soundId);
+				int resSoundId = sfxs.get(soundId);
 				int loadedId = this.soundPool.load(this.context, resSoundId, 1);
 				// A failed load is not stored, so play later skips that id.
 				if (loadedId > 0) {
@@ -70,18 +68,18 @@ public class HNMjSoundPool {
 
 	public void play(int soundId) {
 		if ((this.soundPool != null) && (this.loadedIds != null) && (this.loadedIds.containsKey(soundId))) {
-			AudioManager mgr = (AudioManager) this.context.getSystemService("audio");
+			AudioManager mgr = (AudioManager) this.context.getSystemService(Context.AUDIO_SERVICE);
 			// Volume is re-read on every call so system volume changes apply; play(int, int) uses
 			// the last value read here.
-			this.streamVolume = mgr.getStreamVolume(3);
-			TLog.e("sound", "play:" + soundId + "," + (Integer) this.loadedIds.get(Integer.valueOf(soundId)));
-			this.soundPool.play(((Integer) this.loadedIds.get(Integer.valueOf(soundId))).intValue(), this.streamVolume, this.streamVolume, 1, 0, 1.0F);
+			this.streamVolume = mgr.getStreamVolume(AudioManager.STREAM_MUSIC);
+			TLog.e("sound", "play:" + soundId + "," + this.loadedIds.get(soundId));
+			this.soundPool.play(this.loadedIds.get(soundId), this.streamVolume, this.streamVolume, 1, 0, 1.0F);
 		}
 	}
 
 	public void play(int soundId, int loop) {
 		if ((this.soundPool != null) && (this.loadedIds.containsKey(soundId))) {
-			this.soundPool.play(((Integer) this.loadedIds.get(Integer.valueOf(soundId))).intValue(), this.streamVolume, this.streamVolume, 1, loop, 1.0F);
+			this.soundPool.play(this.loadedIds.get(soundId), this.streamVolume, this.streamVolume, 1, loop, 1.0F);
 		}
 	}
 }

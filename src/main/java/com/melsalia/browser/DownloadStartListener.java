@@ -14,6 +14,6 @@ final class DownloadStartListener implements DownloadListener  {
 
 	public final void onDownloadStart(final String url, final String useragent, final String contentDisposition,
 			final String mimetype, final long contentLength) {
-		Utils.donwloadAction(url, activity);
+		Utils.downloadAction(url, activity);
 	}
 }

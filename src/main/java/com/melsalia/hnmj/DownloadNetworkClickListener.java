@@ -20,7 +20,7 @@ final class DownloadNetworkClickListener implements DialogInterface.OnClickListe
 		int type = Utils.getNetType(activity);
 		if (type == 3 || type == 1) {
 			// 3G或者wifi
-			Utils.donwloadAction("http://apkupdate.example/chinamj_update/gzddz_from_chinamj.apk", activity);
+			Utils.downloadAction("http://apkupdate.example/chinamj_update/gzddz_from_chinamj.apk", activity);
 		} else {
 			// 不是3G、wifi
 			Toast.makeText(activity, "请连接WIFI/3G网络下载", Toast.LENGTH_SHORT).show();

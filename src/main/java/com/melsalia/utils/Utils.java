@@ -85,7 +85,7 @@ public class Utils {
 	/**
 	 * 交给系统去打开下载地址
 	 */
-	public static void donwloadAction(String url, Activity activity) {
+	public static void downloadAction(String url, Activity activity) {
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 		activity.startActivity(intent);
 	}

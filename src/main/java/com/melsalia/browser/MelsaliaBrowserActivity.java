@@ -2,6 +2,7 @@ package com.melsalia.browser;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.webkit.DownloadListener;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -39,14 +40,14 @@ public class MelsaliaBrowserActivity extends Activity {
 	}
 
 	public void loadurl(final WebView view, final String url) {
-		new UrlLoadThread(MelsaliaBrowserActivity.this, view, url).start();
+		new UrlLoadThread(this, view, url).start();
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getWindow().setFlags(0x00000004, 0x00000004);
-		getWindow().addFlags(0x00000200);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND, WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
 		webView = new WebView(this);
 		webView.setWebViewClient(new BrowserViewClient(this));

@@ -73,21 +73,21 @@ public class RequestManager {
 		logger = new Logger(RequestManager.class.getSimpleName());
 	}
 
-	private Params collectParams(Object dataObject, Class<?> class1,
+	private Params collectParams(Object dataObject, Class<?> dataClass,
 			Params params) {
 		// 判断是否为空，不为空添加参数对
-		if (class1 != null) {
+		if (dataClass != null) {
 			// 判断是否需要继承
-			Inherit inherit = class1.getAnnotation(Inherit.class);
+			Inherit inherit = dataClass.getAnnotation(Inherit.class);
 			if (inherit != null) {
 				// 父类参数转换
-				Class<?> superClass = class1.getSuperclass();
+				Class<?> superClass = dataClass.getSuperclass();
 				if (superClass != null && !superClass.equals(Object.class)) {
 					collectParams(dataObject, superClass, params);
 				}
 			}
 			// 遍历本类中的参数对，并判断是否实现注解
-			for (Field field : class1.getDeclaredFields()) {
+			for (Field field : dataClass.getDeclaredFields()) {
 				// This is needed to read private fields.
 				field.setAccessible(true);
 				// 跳过标注忽略的字段
@@ -162,9 +162,9 @@ public class RequestManager {
 			Params params = new Params();
 			for (int i = 0; i < dataObjects.length; i++) {
 				// 用于获取多个注解
-				Class<?> class1 = dataObjects[i].getClass();
+				Class<?> dataClass = dataObjects[i].getClass();
 				// 再根据参数获取类属性
-				params = collectParams(dataObjects[i], class1, params);
+				params = collectParams(dataObjects[i], dataClass, params);
 			}
 			return params;
 		}

@@ -250,8 +250,8 @@ public class RequestManager {
 	}
 
 	public void getWithArgs(String url, ResponseListener listener,
-			Object... dataObject) {
-		Params params = buildParams(dataObject);
+			Object... dataObjects) {
+		Params params = buildParams(dataObjects);
 		getWithParams(url, params, listener);
 	}
 

@@ -135,7 +135,7 @@ class HttpConnector {
 					Iterator<Entry<String, String[]>> it = headerMap
 							.entrySet().iterator();
 					while (it.hasNext()) {
-						Entry<String, String[]> entry = (Entry<String, String[]>) it
+						Entry<String, String[]> entry = it
 								.next();
 						String[] values = entry.getValue();
 						String key = entry.getKey();
@@ -157,7 +157,7 @@ class HttpConnector {
 					Iterator<Entry<String, String>> it = headers.entrySet()
 							.iterator();
 					while (it.hasNext()) {
-						Entry<String, String> entry = (Entry<String, String>) it
+						Entry<String, String> entry = it
 								.next();
 						if (!TextUtils.isEmpty(entry.getKey())
 								&& !TextUtils.isEmpty(entry.getValue())) {

@@ -65,7 +65,7 @@ class HttpConnector {
 		ByteArrayOutputStream baos = null;
 
 		try {
-			URL urlTmp = null;
+			URL requestUrl = null;
 			String url = requestInfo.getUrl();
 			String param = null;
 
@@ -92,16 +92,16 @@ class HttpConnector {
 				// of the catches below handle.
 				if (method.equals("GET")) {
 					if (TextUtils.isEmpty(param)) {
-						urlTmp = new URL(url);
+						requestUrl = new URL(url);
 					} else {
 						if (url.indexOf("?") != -1) {
-							urlTmp = new URL(url + "&" + param);
+							requestUrl = new URL(url + "&" + param);
 						} else {
-							urlTmp = new URL(url + "?" + param);
+							requestUrl = new URL(url + "?" + param);
 						}
 					}
 				} else {
-					urlTmp = new URL(url);
+					requestUrl = new URL(url);
 				}
 			} catch (MalformedURLException e) {
 				LOG.error("Invalid URL Failed to init connector.");
@@ -110,7 +110,7 @@ class HttpConnector {
 						ErrorCode.MSG_INVALID_URL);
 				return response;
 			}
-			LOG.debug("Connection URL = " + urlTmp.toString());
+			LOG.debug("Connection URL = " + requestUrl.toString());
 			HttpURLConnection conn = null;
 
 			// This switch is process-wide, but line 155 turns redirects off for this instance so
@@ -118,9 +118,9 @@ class HttpConnector {
 			HttpURLConnection.setFollowRedirects(true);
 			// 2. open a connection
 			if (proxy != null) {
-				conn = (HttpURLConnection) urlTmp.openConnection(proxy);
+				conn = (HttpURLConnection) requestUrl.openConnection(proxy);
 			} else {
-				conn = (HttpURLConnection) urlTmp.openConnection();
+				conn = (HttpURLConnection) requestUrl.openConnection();
 			}
 
 			if (conn != null) {
@@ -203,9 +203,9 @@ class HttpConnector {
 					int responseCode = conn.getResponseCode();
 					if (responseCode == HttpURLConnection.HTTP_MOVED_PERM
 							|| responseCode == HttpURLConnection.HTTP_MOVED_TEMP) {
-						URL url2 = new URL(conn.getHeaderField("Location"));
+						URL redirectUrl = new URL(conn.getHeaderField("Location"));
 						conn.disconnect();
-						conn = (HttpURLConnection) url2.openConnection();
+						conn = (HttpURLConnection) redirectUrl.openConnection();
 						conn.setInstanceFollowRedirects(false);
 						conn.setConnectTimeout(requestInfo.getConnectTimeout());
 						conn.setReadTimeout(requestInfo.getReadTimeout());

@@ -113,8 +113,8 @@ class HttpConnector {
 			LOG.debug("Connection URL = " + requestUrl.toString());
 			HttpURLConnection conn = null;
 
-			// This switch is process-wide, but line 155 turns redirects off for this instance so
-			// the loop below sees 301 and 302.
+			// This switch is process-wide, but setInstanceFollowRedirects(false) below turns redirects
+			// off for this instance so the loop below sees 301 and 302.
 			HttpURLConnection.setFollowRedirects(true);
 			// 2. open a connection
 			if (proxy != null) {

@@ -309,15 +309,15 @@ class HttpConnector {
 
 			if (cursor != null) {
 				if (cursor.moveToFirst()) {
-					String name = cursor.getString(cursor
+					String host = cursor.getString(cursor
 							.getColumnIndex("proxy"));
 					int port = cursor.getInt(cursor.getColumnIndex("port"));
 
-					if (!TextUtils.isEmpty(name) && port > 0) {
-						LOG.debug("setProxy -- proxy:" + name + "| port:" + port);
+					if (!TextUtils.isEmpty(host) && port > 0) {
+						LOG.debug("setProxy -- proxy:" + host + "| port:" + port);
 
 						Proxy proxy = new Proxy(Proxy.Type.HTTP,
-								new InetSocketAddress(name, port));
+								new InetSocketAddress(host, port));
 						return proxy;
 					}
 				}

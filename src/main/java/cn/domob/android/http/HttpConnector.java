@@ -316,9 +316,8 @@ class HttpConnector {
 					if (!TextUtils.isEmpty(host) && port > 0) {
 						LOG.debug("setProxy -- proxy:" + host + "| port:" + port);
 
-						Proxy proxy = new Proxy(Proxy.Type.HTTP,
+						return new Proxy(Proxy.Type.HTTP,
 								new InetSocketAddress(host, port));
-						return proxy;
 					}
 				}
 			}

@@ -65,7 +65,7 @@ class HttpConnector {
 		ByteArrayOutputStream baos = null;
 
 		try {
-			URL urlTmp = null;
+			URL requestUrl = null;
 			String url = requestInfo.getUrl();
 			String param = null;
 
@@ -92,16 +92,16 @@ class HttpConnector {
 				// of the catches below handle.
 				if (method.equals("GET")) {
 					if (TextUtils.isEmpty(param)) {
-						urlTmp = new URL(url);
+						requestUrl = new URL(url);
 					} else {
 						if (url.indexOf("?") != -1) {
-							urlTmp = new URL(url + "&" + param);
+							requestUrl = new URL(url + "&" + param);
 						} else {
-							urlTmp = new URL(url + "?" + param);
+							requestUrl = new URL(url + "?" + param);
 						}
 					}
 				} else {
-					urlTmp = new URL(url);
+					requestUrl = new URL(url);
 				}
 			} catch (MalformedURLException e) {
 				LOG.error("Invalid URL Failed to init connector.");
@@ -110,17 +110,17 @@ class HttpConnector {
 						ErrorCode.MSG_INVALID_URL);
 				return response;
 			}
-			LOG.debug("Connection URL = " + urlTmp.toString());
+			LOG.debug("Connection URL = " + requestUrl.toString());
 			HttpURLConnection conn = null;
 
-			// This switch is process-wide, but line 155 turns redirects off for this instance so
-			// the loop below sees 301 and 302.
+			// This switch is process-wide, but setInstanceFollowRedirects(false) below turns redirects
+			// off for this instance so the loop below sees 301 and 302.
 			HttpURLConnection.setFollowRedirects(true);
 			// 2. open a connection
 			if (proxy != null) {
-				conn = (HttpURLConnection) urlTmp.openConnection(proxy);
+				conn = (HttpURLConnection) requestUrl.openConnection(proxy);
 			} else {
-				conn = (HttpURLConnection) urlTmp.openConnection();
+				conn = (HttpURLConnection) requestUrl.openConnection();
 			}
 
 			if (conn != null) {
@@ -135,7 +135,7 @@ class HttpConnector {
 					Iterator<Entry<String, String[]>> it = headerMap
 							.entrySet().iterator();
 					while (it.hasNext()) {
-						Entry<String, String[]> entry = (Entry<String, String[]>) it
+						Entry<String, String[]> entry = it
 								.next();
 						String[] values = entry.getValue();
 						String key = entry.getKey();
@@ -157,7 +157,7 @@ class HttpConnector {
 					Iterator<Entry<String, String>> it = headers.entrySet()
 							.iterator();
 					while (it.hasNext()) {
-						Entry<String, String> entry = (Entry<String, String>) it
+						Entry<String, String> entry = it
 								.next();
 						if (!TextUtils.isEmpty(entry.getKey())
 								&& !TextUtils.isEmpty(entry.getValue())) {
@@ -203,9 +203,9 @@ class HttpConnector {
 					int responseCode = conn.getResponseCode();
 					if (responseCode == HttpURLConnection.HTTP_MOVED_PERM
 							|| responseCode == HttpURLConnection.HTTP_MOVED_TEMP) {
-						URL url2 = new URL(conn.getHeaderField("Location"));
+						URL redirectUrl = new URL(conn.getHeaderField("Location"));
 						conn.disconnect();
-						conn = (HttpURLConnection) url2.openConnection();
+						conn = (HttpURLConnection) redirectUrl.openConnection();
 						conn.setInstanceFollowRedirects(false);
 						conn.setConnectTimeout(requestInfo.getConnectTimeout());
 						conn.setReadTimeout(requestInfo.getReadTimeout());
@@ -309,16 +309,15 @@ class HttpConnector {
 
 			if (cursor != null) {
 				if (cursor.moveToFirst()) {
-					String name = cursor.getString(cursor
+					String host = cursor.getString(cursor
 							.getColumnIndex("proxy"));
 					int port = cursor.getInt(cursor.getColumnIndex("port"));
 
-					if (!TextUtils.isEmpty(name) && port > 0) {
-						LOG.debug("setProxy -- proxy:" + name + "| port:" + port);
+					if (!TextUtils.isEmpty(host) && port > 0) {
+						LOG.debug("setProxy -- proxy:" + host + "| port:" + port);
 
-						Proxy proxy = new Proxy(Proxy.Type.HTTP,
-								new InetSocketAddress(name, port));
-						return proxy;
+						return new Proxy(Proxy.Type.HTTP,
+								new InetSocketAddress(host, port));
 					}
 				}
 			}

@@ -78,10 +78,9 @@ public class BitButtonArray {
 
 	private Bitmap GetBitMap(Resources res, int ResButton) {
 		BitmapFactory.Options options = new BitmapFactory.Options();
-		options.inTargetDensity = (int) res.getDisplayMetrics().densityDpi;
+		options.inTargetDensity = res.getDisplayMetrics().densityDpi;
 		options.inDensity = options.inTargetDensity;
-		Bitmap bit = BitmapFactory.decodeResource(res, ResButton, options);
-		return bit;
+		return BitmapFactory.decodeResource(res, ResButton, options);
 	}
 
 }

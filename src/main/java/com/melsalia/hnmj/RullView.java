@@ -57,8 +57,7 @@ public class RullView extends SurfaceView implements SurfaceHolder.Callback {
 		opts.inTargetDensity = this.getResources().getDisplayMetrics().densityDpi;
 		opts.inDensity = opts.inTargetDensity;
 		
-	    Bitmap bmp = BitmapFactory.decodeResource(res, id, opts);
-	    return bmp;
+	    return BitmapFactory.decodeResource(res, id, opts);
 	}
     
     public void initBitmap() {	        

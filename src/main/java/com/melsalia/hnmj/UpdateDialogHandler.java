@@ -30,19 +30,19 @@ final class UpdateDialogHandler extends Handler {
 			break;
 		// 获取更新信息失败
 		case 1:
-			Toast.makeText(activity.getApplicationContext(), "获取服务器更新信息失败", 1).show();
+			Toast.makeText(activity.getApplicationContext(), "获取服务器更新信息失败", Toast.LENGTH_LONG).show();
 			break;
 		// 下载新版本失败
 		case 2:
-			Toast.makeText(activity.getApplicationContext(), "下载新版本失败", 1).show();
+			Toast.makeText(activity.getApplicationContext(), "下载新版本失败", Toast.LENGTH_LONG).show();
 			break;
 		case 3: // 新的应用推荐
-			AlertDialog.Builder builder4 = new AlertDialog.Builder(activity);
-			builder4.setTitle("应用推荐");
-			builder4.setMessage(activity.updateInfo.newapp_description);
-			builder4.setPositiveButton("确定", new NewAppDownloadClickListener(activity));
-			builder4.setNegativeButton("取消", new HenanDismissClickListener(activity));
-			builder4.create().show();
+			AlertDialog.Builder recommendBuilder = new AlertDialog.Builder(activity);
+			recommendBuilder.setTitle("应用推荐");
+			recommendBuilder.setMessage(activity.updateInfo.newapp_description);
+			recommendBuilder.setPositiveButton("确定", new NewAppDownloadClickListener(activity));
+			recommendBuilder.setNegativeButton("取消", new HenanDismissClickListener(activity));
+			recommendBuilder.create().show();
 			break;
 		}
 	}

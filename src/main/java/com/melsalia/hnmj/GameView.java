@@ -419,14 +419,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			// later seats. The ting, chi, peng and gang cues below need it; the hu and buhua cues
 			// do not.
 			if (game.players[i].bDrawPlay) {
-				card.value = game.players[i].PlayedMj.value;
-				card.suit = game.players[i].PlayedMj.suit;
+				card.group = game.players[i].PlayedMj.group;
+				card.point = game.players[i].PlayedMj.point;
 
 				if (sex != 0) {
-					zhenrenyuyin(card.value, card.suit, true);
+					zhenrenyuyin(card.group, card.point, true);
 
 				} else
-					zhenrenyuyin(card.value, card.suit, false);
+					zhenrenyuyin(card.group, card.point, false);
 				val = true;
 
 			}
@@ -481,10 +481,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				}
 			}
 
-			if (game.players[i].HandMj.value == 4)
+			if (game.players[i].HandMj.group == 4)
 				TLog.e("buhua", i + "抓到补花了");
-			// Value 4 is BUHUA. This cue needs bHand, not val.
-			if (game.players[i].bHand && game.players[i].HandMj.value == 4
+			// Group 4 is BUHUA. This cue needs bHand, not val.
+			if (game.players[i].bHand && game.players[i].HandMj.group == 4
 					&& engine.netReady) {
 
 				if (sex != 0) {
@@ -567,42 +567,42 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	}
 
 	public void CopyMj(MjCard data, MjCard src) {
-		data.suit = src.suit;
-		data.value = src.value;
+		data.point = src.point;
+		data.group = src.group;
 	}
 
 	/**
-	 * Maps value (the group) and suit (the point) to a frame: value 0 points 1..9 become 0..8,
-	 * value 1 becomes 9..17, value 2 becomes 18..26, and value 3 starts at 27. For example, value 2
-	 * point 5 is 4+18 = 22. Value 4 starts at 34, which always fails the range check, so nothing is
+	 * Maps group and point to a frame: group 0 points 1..9 become 0..8,
+	 * group 1 becomes 9..17, group 2 becomes 18..26, and group 3 starts at 27. For example, group 2
+	 * point 5 is 4+18 = 22. Group 4 starts at 34, which always fails the range check, so nothing is
 	 * drawn for it. t selects the bitmap set; any other t draws nothing.
 	 */
 	public void DrawCCMj(Canvas canvas, MjCard mj, int x, int y, int t) {
 		int frameIndex = 1;
-		if (mj.value != 0 || mj.suit != 0) {
-			switch (mj.value) {
+		if (mj.group != 0 || mj.point != 0) {
+			switch (mj.group) {
 			case 0:
-				frameIndex = mj.suit - 1;
+				frameIndex = mj.point - 1;
 				break;
 			case 1:
-				frameIndex = mj.suit - 1 + 9;
+				frameIndex = mj.point - 1 + 9;
 				break;
 			case 2:
-				frameIndex = mj.suit - 1 + 18;
+				frameIndex = mj.point - 1 + 18;
 				break;
 			case 3:
-				frameIndex = mj.suit - 1 + 27;
+				frameIndex = mj.point - 1 + 27;
 				break;
 			case 4:
-				frameIndex = mj.suit - 1 + 34;
+				frameIndex = mj.point - 1 + 34;
 				break;
 			default:
-				frameIndex = mj.suit - 1;
+				frameIndex = mj.point - 1;
 				break;
 			}
 
 		}
-		// 34 frames exist per set, so value 3 accepts points 1..7 (27..33).
+		// 34 frames exist per set, so group 3 accepts points 1..7 (27..33).
 		if ((frameIndex >= 0) && (frameIndex < 34)) {
 			switch (t) {
 			case 0:
@@ -625,25 +625,25 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	public void DrawCCMjNull(Canvas canvas, MjCard mj, int x, int y, int t) 
 	{
 		int frameIndex = 1;
-		if (mj.value != 0 || mj.suit != 0) {
-			switch (mj.value) {
+		if (mj.group != 0 || mj.point != 0) {
+			switch (mj.group) {
 			case 0:
-				frameIndex = mj.suit - 1;
+				frameIndex = mj.point - 1;
 				break;
 			case 1:
-				frameIndex = mj.suit - 1 + 9;
+				frameIndex = mj.point - 1 + 9;
 				break;
 			case 2:
-				frameIndex = mj.suit - 1 + 18;
+				frameIndex = mj.point - 1 + 18;
 				break;
 			case 3:
-				frameIndex = mj.suit - 1 + 27;
+				frameIndex = mj.point - 1 + 27;
 				break;
 			case 4:
-				frameIndex = mj.suit - 1 + 34;
+				frameIndex = mj.point - 1 + 34;
 				break;
 			default:
-				frameIndex = mj.suit - 1;
+				frameIndex = mj.point - 1;
 				break;
 			}
 		}
@@ -685,25 +685,25 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	public void DrawCCMjNullH(Canvas canvas, MjCard mj, int x, int y, int t) {
 		int frameIndex = 1;
 
-		if (mj.value != 0 || mj.suit != 0) {
-			switch (mj.value) {
+		if (mj.group != 0 || mj.point != 0) {
+			switch (mj.group) {
 			case 0:
-				frameIndex = mj.suit - 1;
+				frameIndex = mj.point - 1;
 				break;
 			case 1:
-				frameIndex = mj.suit - 1 + 9;
+				frameIndex = mj.point - 1 + 9;
 				break;
 			case 2:
-				frameIndex = mj.suit - 1 + 18;
+				frameIndex = mj.point - 1 + 18;
 				break;
 			case 3:
-				frameIndex = mj.suit - 1 + 27;
+				frameIndex = mj.point - 1 + 27;
 				break;
 			case 4:
-				frameIndex = mj.suit - 1 + 34;
+				frameIndex = mj.point - 1 + 34;
 				break;
 			default:
-				frameIndex = mj.suit - 1;
+				frameIndex = mj.point - 1;
 				break;
 			}
 		}
@@ -740,24 +740,24 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	}
 
 	/**
-	 * Handles only values 0..2. Indices must fall in 0..26, and the trims are fixed at 14 and 13
+	 * Handles only groups 0..2. Indices must fall in 0..26, and the trims are fixed at 14 and 13
 	 * px.
 	 */
 	public void DrawCCMjNullM(Canvas canvas, MjCard mj, int x, int y, int t) {
 		int i = 1;
-		if (mj.value != 0 || mj.suit != 0) {
-			switch (mj.value) {
+		if (mj.group != 0 || mj.point != 0) {
+			switch (mj.group) {
 			case 0:
-				i = mj.suit - 1;
+				i = mj.point - 1;
 				break;
 			case 1:
-				i = mj.suit - 1 + 9;
+				i = mj.point - 1 + 9;
 				break;
 			case 2:
-				i = mj.suit - 1 + 18;
+				i = mj.point - 1 + 18;
 				break;
 			default:
-				i = mj.suit - 1;
+				i = mj.point - 1;
 				break;
 			}
 		}
@@ -794,9 +794,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
     public void DrawCCMjNullPad(Canvas canvas, MjCard mjCard, int pos, int y, int i) {
         // map the card to its index in the tile bitmap arrays
-        int i2 = (mjCard.value == 0 && mjCard.suit == '\u0000') ? 0 : 1;
+        int i2 = (mjCard.group == 0 && mjCard.point == '\u0000') ? 0 : 1;
         if (i2 != 0) {
-            switch (mjCard.value) {
+            switch (mjCard.group) {
                 case '\u0000':
                     i2 = 0;
                     break;
@@ -816,7 +816,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
                     i2 = 0;
                     break;
             }
-            i2 += mjCard.suit - 1;
+            i2 += mjCard.point - 1;
         } else {
             i2 = 1;
         }
@@ -2465,14 +2465,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
      */
     public void DrawMj(Canvas g, MjCard mj, int X, int Y, int i) {
         int kind;
-        // An empty card (both fields zero) shows tile 1; otherwise the suit offset plus the card number.
-        if (mj.value == 0 && mj.suit == 0) {
+        // An empty card (both fields zero) shows tile 1; otherwise the group offset plus the point.
+        if (mj.group == 0 && mj.point == 0) {
             kind = 1;
         } else {
-            // Value picks a base in steps of 9 up to 27, then 34 only 7 above; suit then adds from
-            // 1. Example: value 2, suit 5 gives 18 + 4 = 22. Values outside 0–4 share value 0's
+            // Group picks a base in steps of 9 up to 27, then 34 only 7 above; point then adds from
+            // 1. Example: group 2, point 5 gives 18 + 4 = 22. Groups outside 0–4 share group 0's
             // base.
-            switch (mj.value) {
+            switch (mj.group) {
                 case 0:
                     kind = 0;
                     break;
@@ -2492,10 +2492,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
                     kind = 0;
                     break;
             }
-            kind += mj.suit - 1;
+            kind += mj.point - 1;
         }
-        // Kinds outside 0–41 draw nothing rather than index past bitmaps; value 4 with suit 9
-        // gives 34 + 8 = 42, and suit 0 with a nonzero value of 1 gives 9 - 1 = 8 but with value 0
+        // Kinds outside 0–41 draw nothing rather than index past bitmaps; group 4 with point 9
+        // gives 34 + 8 = 42, and point 0 with a nonzero group of 1 gives 9 - 1 = 8 but with group 0
         // gives -1.
         if (kind >= 0 && kind < 42) {
             g.drawBitmap(this.bitmaps[kind], (float) X, (float) Y, null);
@@ -3488,7 +3488,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	/**
 	 * Reads one game-state packet from the engine. The order of reads is the packet layout, so any
 	 * change here must match the engine byte for byte. Slot 0 is dealerSeat, slots 1 to 72 are
-	 * tiles, then round-over, m_nMiniFan, wildcard flag, m_CaiShen value and suit.
+	 * tiles, then round-over, m_nMiniFan, wildcard flag, m_CaiShen group and point.
 	 */
 	public void GetGameInfo() {
 		engine.getgameinfo(packetData);
@@ -3520,8 +3520,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			game.g_bUseCaiShen = false;
 		}
 
-		game.m_CaiShen.value = packetData[temp++];
-		game.m_CaiShen.suit = packetData[temp++];
+		game.m_CaiShen.group = packetData[temp++];
+		game.m_CaiShen.point = packetData[temp++];
 
 		// player data starts at a fixed offset in the packet
 		temp = 100;
@@ -3531,8 +3531,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		for (int i = 0; i < 4; i++) {
 			game.players[i].CardNum = packetData[temp++];
 			for (int j = 0; j < game.players[i].CardNum; j++) {
-				game.players[i].Mj[j].suit = packetData[temp++];
-				game.players[i].Mj[j].value = packetData[temp++];
+				game.players[i].Mj[j].point = packetData[temp++];
+				game.players[i].Mj[j].group = packetData[temp++];
 			}
 
 			if (packetData[temp++] == 1) {
@@ -3541,8 +3541,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				game.players[i].bHand = false;
 			}
 
-			game.players[i].HandMj.suit = packetData[temp++];
-			game.players[i].HandMj.value = packetData[temp++];
+			game.players[i].HandMj.point = packetData[temp++];
+			game.players[i].HandMj.group = packetData[temp++];
 
 			game.players[i].gMjNum = packetData[temp++];
 			for (int j = 0; j < game.players[i].gMjNum; j++) {
@@ -3550,18 +3550,18 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				game.players[i].gMj[j].marker = packetData[temp++];
 
 				for (int k = 0; k < 4; k++) {
-					game.players[i].gMj[j].primary[k].suit = packetData[temp++];
-					game.players[i].gMj[j].primary[k].value = packetData[temp++];
+					game.players[i].gMj[j].primary[k].point = packetData[temp++];
+					game.players[i].gMj[j].primary[k].group = packetData[temp++];
 					game.players[i].gMj[j].codes[k] = packetData[temp++];
-					game.players[i].gMj[j].secondary[k].suit = packetData[temp++];
-					game.players[i].gMj[j].secondary[k].value = packetData[temp++];
+					game.players[i].gMj[j].secondary[k].point = packetData[temp++];
+					game.players[i].gMj[j].secondary[k].group = packetData[temp++];
 				}
 			}
 
 			game.players[i].GivedMjNum = packetData[temp++];
 			for (int j = 0; j < game.players[i].GivedMjNum; j++) {
-				game.players[i].GivedMj[j].suit = packetData[temp++];
-				game.players[i].GivedMj[j].value = packetData[temp++];
+				game.players[i].GivedMj[j].point = packetData[temp++];
+				game.players[i].GivedMj[j].group = packetData[temp++];
 			}
 
 			if (packetData[temp++] == 1) {
@@ -3570,8 +3570,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				game.players[i].bDrawPlay = false;
 			}
 
-			game.players[i].PlayedMj.suit = packetData[temp++];
-			game.players[i].PlayedMj.value = packetData[temp++];
+			game.players[i].PlayedMj.point = packetData[temp++];
+			game.players[i].PlayedMj.group = packetData[temp++];
 			game.players[i].action = packetData[temp++];
 
 			// This slot is skipped, and bting is always cleared here rather than read from the
@@ -3607,8 +3607,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				game.players[i].bhu = false;
 			}
 
-			game.players[i].tempCard.suit = packetData[temp++];
-			game.players[i].tempCard.value = packetData[temp++];
+			game.players[i].tempCard.point = packetData[temp++];
+			game.players[i].tempCard.group = packetData[temp++];
 
 			game.players[i].tempScore = packetData[temp++];
 			for (int j = 0; j < game.players[i].tempScore; j++) {
@@ -3616,11 +3616,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				game.players[i].m_MaxGetMj[j].marker = packetData[temp++];
 
 				for (int k = 0; k < 4; k++) {
-					game.players[i].m_MaxGetMj[j].primary[k].suit = packetData[temp++];
-					game.players[i].m_MaxGetMj[j].primary[k].value = packetData[temp++];
+					game.players[i].m_MaxGetMj[j].primary[k].point = packetData[temp++];
+					game.players[i].m_MaxGetMj[j].primary[k].group = packetData[temp++];
 					game.players[i].m_MaxGetMj[j].codes[k] = packetData[temp++];
-					game.players[i].m_MaxGetMj[j].secondary[k].suit = packetData[temp++];
-					game.players[i].m_MaxGetMj[j].secondary[k].value = packetData[temp++];
+					game.players[i].m_MaxGetMj[j].secondary[k].point = packetData[temp++];
+					game.players[i].m_MaxGetMj[j].secondary[k].group = packetData[temp++];
 				}
 			}
 
@@ -3642,14 +3642,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		// (HandMj; the packet leaves Mj[CardNum] unfilled) matching the wildcard is disabled too.
 		if (game.g_bUseCaiShen) {
 			for (int i = 0; i < game.players[0].CardNum; i++) {
-				if (game.players[0].Mj[i].value == game.m_CaiShen.value && game.players[0].Mj[i].suit == game.m_CaiShen.suit) {
+				if (game.players[0].Mj[i].group == game.m_CaiShen.group && game.players[0].Mj[i].point == game.m_CaiShen.point) {
 					game.players[0].m_bEnabled[i] = false;
 				}
 			}
 
 			if (game.players[0].bHand) {
-				if (game.players[0].HandMj.value == game.m_CaiShen.value &&
-				    game.players[0].HandMj.suit == game.m_CaiShen.suit) {
+				if (game.players[0].HandMj.group == game.m_CaiShen.group &&
+				    game.players[0].HandMj.point == game.m_CaiShen.point) {
 					game.players[0].m_bEnabled[game.players[0].CardNum] = false;
 				}
 			}
@@ -3715,14 +3715,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		
 		if (game.g_bUseCaiShen) {
 			for (int i = 0; i < game.players[0].CardNum; i++) {
-				if (game.players[0].Mj[i].value == game.m_CaiShen.value && game.players[0].Mj[i].suit == game.m_CaiShen.suit) {
+				if (game.players[0].Mj[i].group == game.m_CaiShen.group && game.players[0].Mj[i].point == game.m_CaiShen.point) {
 					game.players[0].m_bEnabled[i] = false;
 				}
 			}
 
 			if (game.players[0].bHand) {
-				if (game.players[0].HandMj.value == game.m_CaiShen.value &&
-				    game.players[0].HandMj.suit == game.m_CaiShen.suit) {
+				if (game.players[0].HandMj.group == game.m_CaiShen.group &&
+				    game.players[0].HandMj.point == game.m_CaiShen.point) {
 					game.players[0].m_bEnabled[game.players[0].CardNum] = false;
 				}
 			}
@@ -4241,12 +4241,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	}
 
 	/**
-	 * A value of 4 maps to suit + 135. Otherwise value 2, suit 9 gives 2*36 + 9 - 1 = 80.
+	 * Group 4 maps to point + 135. Otherwise group 2, point 9 gives 2*36 + 9 - 1 = 80.
 	 */
 	public int MjToChar(MjCard mj) {
-		int nValue = mj.value * 36 + mj.suit - 1;
-		if (mj.value == 4)
-			return mj.suit + 135;
+		int nValue = mj.group * 36 + mj.point - 1;
+		if (mj.group == 4)
+			return mj.point + 135;
 		else
 			return nValue;
 
@@ -4286,12 +4286,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				nSex = 1;
 
 			if (game.players[i].bDrawPlay) {
-				mj.value = game.players[i].PlayedMj.value;
-				mj.suit = game.players[i].PlayedMj.suit;
+				mj.group = game.players[i].PlayedMj.group;
+				mj.point = game.players[i].PlayedMj.point;
 				if (nSex != 0)
-					zhenrenyuyin(mj.value, mj.suit, true);
+					zhenrenyuyin(mj.group, mj.point, true);
 				else
-					zhenrenyuyin(mj.value, mj.suit, false);
+					zhenrenyuyin(mj.group, mj.point, false);
 			}
 			if (game.players[i].action == 1 && engine.netReady) {
 				if (nSex != 0)
@@ -4329,11 +4329,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				else
 					MelsaliaApplication.getInstance().soundPool.play(70);
 			}
-			// The log fires for any held tile of value 4, but the sound below also needs bHand.
-			if (game.players[i].HandMj.value == 4) {
+			// The log fires for any held tile of group 4, but the sound below also needs bHand.
+			if (game.players[i].HandMj.group == 4) {
 				TLog.e("buhua", i + "抓到补花了");
 			}
-			if (game.players[i].bHand && game.players[i].HandMj.value == 4
+			if (game.players[i].bHand && game.players[i].HandMj.group == 4
 					&& engine.netReady) {
 				if (nSex != 0)
 					MelsaliaApplication.getInstance().soundPool.play(112);
@@ -4873,8 +4873,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
                             if (engine.isRunning) {
                                 dragging = false;
                                 char[] recv = new char[10];
-                                recv[0] = game.players[0].PlayedMj.suit;
-                                recv[1] = game.players[0].PlayedMj.value;
+                                recv[0] = game.players[0].PlayedMj.point;
+                                recv[1] = game.players[0].PlayedMj.group;
                                 engine.playmj(recv);
 
                                 GetGameInfo();
@@ -4882,7 +4882,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
                                 boolean large = engine.dealOrder[0] >= 6;
 
                                 if (engine.netReady) {
-                                    // The group (value) goes first and the point (suit)
+                                    // The group goes first and the point
                                     // second, matching zhenrenyuyin(id, piao).
                                     zhenrenyuyin(recv[1], recv[0], large);
                                 }
@@ -4943,7 +4943,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
                     }
                 }
                 // Sound 71 is the same id zhenrenyuyin plays for id 4.
-                if (game.players[0].HandMj.value == 4 && engine.netReady)
+                if (game.players[0].HandMj.group == 4 && engine.netReady)
                 {
                     if (large) {
                         MelsaliaApplication.getInstance().soundPool.play(71 + 41);
@@ -4967,8 +4967,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
                     if (!engine.m_bNetGame) {
                         char[] recv = new char[10];
-                        recv[0] = game.players[0].PlayedMj.suit;
-                        recv[1] = game.players[0].PlayedMj.value;
+                        recv[0] = game.players[0].PlayedMj.point;
+                        recv[1] = game.players[0].PlayedMj.group;
                         engine.playmj(recv);
                         GetGameInfo();
                         TLog.e("iory", "game.status:" + game.dealerSeat);
@@ -5003,8 +5003,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
     public void operatePlayCard() {
         if (!engine.m_bNetGame) {
             char[] recv = new char[10];
-            recv[0] = game.players[0].PlayedMj.suit;
-            recv[1] = game.players[0].PlayedMj.value;
+            recv[0] = game.players[0].PlayedMj.point;
+            recv[1] = game.players[0].PlayedMj.group;
             engine.playmj(recv);
             GetGameInfo();
             boolean large = engine.dealOrder[0] >= 6;

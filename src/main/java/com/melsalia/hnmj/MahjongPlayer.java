@@ -287,9 +287,9 @@ final class MahjongPlayer {
 				if (IsTingYong[k]) {
 					needSwap = true;
 				} else if (!IsTingYong[i]) {
-					if (Mj[i].value > Mj[k].value) {
+					if (Mj[i].group > Mj[k].group) {
 						needSwap = true;
-					} else if (Mj[i].value == Mj[k].value && Mj[i].suit > Mj[k].suit) {
+					} else if (Mj[i].group == Mj[k].group && Mj[i].point > Mj[k].point) {
 						needSwap = true;
 					} else {
 						needSwap = false;
@@ -315,8 +315,8 @@ final class MahjongPlayer {
 	}
 
 	private static void copyCard(MjCard to, MjCard from) {
-		to.suit = from.suit;
-		to.value = from.value;
+		to.point = from.point;
+		to.group = from.group;
 	}
 
 	// 局部的麻将牌变量，用来在选中牌的时候使用 

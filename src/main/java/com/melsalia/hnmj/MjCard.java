@@ -5,6 +5,6 @@ package com.melsalia.hnmj;
  * 
  */
 final class MjCard {
-	char suit; // 点数
-	char value; // 花色
+	char point; // 点数
+	char group; // 花色
 }

@@ -37,7 +37,7 @@ class Record {
 	}
 
 	static int kind(MjCard tile) {
-		return tile.value < 3 ? tile.value * 9 + tile.suit - 1 : 26 + tile.suit;
+		return tile.group < 3 ? tile.group * 9 + tile.point - 1 : 26 + tile.point;
 	}
 
 	Record set(int index, int value) {

@@ -10,11 +10,11 @@ public class Game {
 	public int m_nMiniFan = 0;
 	public boolean g_bUseCaiShen = false;
 
-	int dealerSeat = 0; // 庄家
+	int state = 0; // 游戏状态：gsNoStart、gsPlay、gsScore、gssezi
 	int currentPlayer = 0; // 当前出牌玩家
-	int turnCount = 0;
-	boolean isPlaying = false;
-	int lastDiscard = 0; // 最后一张出牌位置
+	int diceFrame = 0;
+	boolean scoreReady = false;
+	int turnSeat = 0; // 方位指示所指的座位
 	private boolean isWaiting = false;
 	private int seatIndex = 0;
 	private int nextPlayer = 0;
@@ -40,7 +40,7 @@ public class Game {
 		m_CaiShen = new MjCard();
 	}
 
-	boolean isRoundOver;
+	boolean canPlayTile;
 
 	char[] tiles;
 

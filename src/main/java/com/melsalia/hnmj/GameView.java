@@ -522,8 +522,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		/** 判断是否打牌状态 吃碰杠胡的时候点击不能出牌 */
 		if (this.button4.Visibled == true && !this.canShowHint)
 			return false;
-		// Taps count only while game.isRoundOver is true.
-		if (!game.isRoundOver)
+		// Taps count only while game.canPlayTile is true.
+		if (!game.canPlayTile)
 			return false;
 
 		if (y < nTop || y > nTop + mjheight)
@@ -1787,7 +1787,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
                     yGiveTop - changePix_Y(21, nHeight), null); //暗牌
         }
 
-        if (game.dealerSeat == 1) {
+        if (game.state == Game.gsPlay) {
             for (int i = 0; i < game.players[1].CardNum; i++) {
                 canvas.drawBitmap(backBitmaps[1], xGiveTop, yGiveTop + i * changePix_Y(18, nHeight), null); //手牌
             }
@@ -1831,7 +1831,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
                     yGiveTop - ygap - 8, null);
         }
 
-        if (game.dealerSeat == 1) {
+        if (game.state == Game.gsPlay) {
             for (int i = 0; i < game.players[1].CardNum; i++) {
                 canvas.drawBitmap(backBitmaps[1], xGiveTop, yGiveTop + i * ygap, null);
             }
@@ -1870,10 +1870,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
                     yGiveTop - 18, null);
         }
 
-        // When dealerSeat is 1 this seat's hand is drawn face down with 12-pixel steps. Otherwise
+        // When state is 1 this seat's hand is drawn face down with 12-pixel steps. Otherwise
         // it is drawn face up with 16-pixel steps, so the two branches advance the cursor by
         // different amounts.
-        if (game.dealerSeat == 1) {
+        if (game.state == Game.gsPlay) {
             for (int i = 0; i < game.players[1].CardNum; i++) {
                 canvas.drawBitmap(backBitmaps[1], xGiveTop, yGiveTop + i * 12, null);
             }
@@ -1912,7 +1912,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
                     yGiveTop - ygap - 8, null);
         }
 
-        if (game.dealerSeat == 1) {
+        if (game.state == Game.gsPlay) {
             for (int i = 0; i < game.players[1].CardNum; i++) {
                 canvas.drawBitmap(backBitmaps[1], xGiveTop, yGiveTop + i * ygap, null);
             }
@@ -1960,7 +1960,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
         // The face-down branch steps by the back bitmap's width and the face-up branch steps by
         // gapx. Either way, 10 pixels separate the hand from the melds.
-        if (game.dealerSeat == 1) {
+        if (game.state == Game.gsPlay) {
             for (int i = 0; i < game.players[2].CardNum; i++) {
                 canvas.drawBitmap(backBitmaps[2], xGiveTop + backBitmaps[2].getWidth() * i, yGiveTop, null);
             }
@@ -2000,7 +2000,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
                     yGiveTop, null);
         }
 
-        if (game.dealerSeat == 1) {
+        if (game.state == Game.gsPlay) {
             for (int i = 0; i < game.players[2].CardNum; i++) {
                 canvas.drawBitmap(backBitmaps[2], xGiveTop + backBitmaps[2].getWidth() * i, yGiveTop, null);
             }
@@ -2038,7 +2038,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
                     yGiveTop, null);
         }
 
-        if (game.dealerSeat == 1) {
+        if (game.state == Game.gsPlay) {
             for (int i = 0; i < game.players[2].CardNum; i++) {
                 canvas.drawBitmap(backBitmaps[2], xGiveTop + backBitmaps[2].getWidth() * i, yGiveTop, null);
             }
@@ -2075,7 +2075,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
                     yGiveTop, null);
         }
 
-        if (game.dealerSeat == 1) {
+        if (game.state == Game.gsPlay) {
             for (int i = 0; i < game.players[2].CardNum; i++) {
                 canvas.drawBitmap(backBitmaps[2], xGiveTop + backBitmaps[2].getWidth() * i, yGiveTop, null);
             }
@@ -2324,9 +2324,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
             }
             Y = ((I_Y * 3) + Y) + changePix_Y(5, this.nHeight);
         }
-        // When dealerSeat is 1, seat 3's hand is drawn face-down from backBitmaps; otherwise
+        // When state is 1, seat 3's hand is drawn face-down from backBitmaps; otherwise
         // face-up with DrawCCMj.
-        if (this.game.dealerSeat == 1) {
+        if (this.game.state == Game.gsPlay) {
             for (int i = 0; i < this.game.players[3].CardNum; i++) {
                 g.drawBitmap(this.backBitmaps[3], (float) X, (float) ((changePix_Y(18, this.nHeight) * i) + Y), null);
             }
@@ -2351,8 +2351,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
         int I_Y;
         int X = ((nAllLeft + 100) - 10) - 20;
         int Y = nAllTop + 88;
-        // With dealerSeat 2 the whole column starts 10 pixels higher.
-        if (this.game.dealerSeat == 2) {
+        // With state 2 the whole column starts 10 pixels higher.
+        if (this.game.state == Game.gsScore) {
             Y -= 10;
         }
         int t = 0;
@@ -2367,7 +2367,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
             // A meld spans three 30-pixel steps plus a 5-pixel gap.
             Y = (Y + 90) + 5;
         }
-        if (this.game.dealerSeat == 1) {
+        if (this.game.state == Game.gsPlay) {
             for (int i = 0; i < this.game.players[3].CardNum; i++) {
                 g.drawBitmap(this.backBitmaps[3], (float) X, (float) ((i * 23) + Y), null);
             }
@@ -2404,7 +2404,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
             t++;
             Y = (Y + 48) + 5;
         }
-        if (this.game.dealerSeat == 1) {
+        if (this.game.state == Game.gsPlay) {
             for (int i = 0; i < this.game.players[3].CardNum; i++) {
                 g.drawBitmap(this.backBitmaps[3], (float) X, (float) ((i * 12) + Y), null);
             }
@@ -2440,7 +2440,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
             t++;
             Y = (Y + 90) + 10;
         }
-        if (this.game.dealerSeat == 1) {
+        if (this.game.state == Game.gsPlay) {
             for (int i = 0; i < this.game.players[3].CardNum; i++) {
                 g.drawBitmap(this.backBitmaps[3], (float) X, (float) ((i * 23) + Y), null);
             }
@@ -2692,7 +2692,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	//绘制算番结果
 	public void DrawScoreH(Canvas canvas) {
 		// Only state 2 has a result to show; any other state draws nothing.
-		if(game.dealerSeat==2){
+		if(game.state==Game.gsScore){
             //上下布局起始位置偏移
             int nAllTop1 =nAllTop+(engine.screenHeight-480)/2;
             //左右布局起始位置偏移
@@ -2752,9 +2752,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				int draw_x=45+nAllLeft1;//从此位置开始画麻将
 				int draw_y = 96+nAllTop1;
 
-				// With tempScore zero the concealed hand Mj is drawn after the exposed groups;
-				// otherwise the tempScore groups of m_MaxGetMj are drawn instead.
-				if (winner.tempScore == 0) {
+				// With maxGetMjNum zero the concealed hand Mj is drawn after the exposed groups;
+				// otherwise the maxGetMjNum groups of m_MaxGetMj are drawn instead.
+				if (winner.maxGetMjNum == 0) {
 					for (int i = 0; i < winner.gMjNum; i++) {
 						if (winner.gMj[i].size <= 3) {
 							for (int j = 0; j < winner.gMj[i].size; j++) {
@@ -2803,7 +2803,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 						}
 						draw_x += 3;
 					}
-					for (int i = 0; i < winner.tempScore; i++) {
+					for (int i = 0; i < winner.maxGetMjNum; i++) {
 						if (winner.m_MaxGetMj[i].size <= 3) {
 							for (int j = 0; j < winner.m_MaxGetMj[i].size; j++) {
 								this.DrawCCMj(canvas,
@@ -2827,10 +2827,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 						draw_x += 3;
 					}
 				}
-				// This writes into the winner's own cardSeen array on every redraw, not into a
+				// This writes into the winner's own fanFlags array on every redraw, not into a
 				// local copy.
 				if (winner.m_nBuhua > 0)
-					winner.cardSeen[81] = true;
+					winner.fanFlags[81] = true;
                 fanCount=0;
                 shownFanTally=0;
 				int nTmp = 156 + 30+nAllTop1;
@@ -2838,7 +2838,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				// and listing stops after maxShownFans more, so a threshold of 10 with the limit
 				// of 10 shows the 11th to 20th seen fans.
 				for (int i = 0; i <= 17; i++) {
-					if (winner.cardSeen[i] == true) {
+					if (winner.fanFlags[i] == true) {
                         fanCount++;
                         if(fanCount<=fanThreshold){
                             continue;
@@ -2893,7 +2893,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	//绘制算番结果
 	public void DrawScoreM(Canvas canvas) {
 		// Same layout as DrawScoreH but for the small fixed layout without centring offsets.
-		if(game.dealerSeat==2){
+		if(game.state==Game.gsScore){
             int nAllTop1 =nAllTop+0;
             int nAllLeft1=nAllLeft+0;
 			Paint Score	=	new Paint();
@@ -2949,7 +2949,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				int draw_x=12+nAllLeft1;//从此位置开始画麻将
 				int draw_y = 59+nAllTop1;
 
-				if (winner.tempScore == 0) {
+				if (winner.maxGetMjNum == 0) {
 					for (int i = 0; i < winner.gMjNum; i++) {
 						if (winner.gMj[i].size <= 3) {
 							for (int j = 0; j < winner.gMj[i].size; j++) {
@@ -2994,7 +2994,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 						}
 						draw_x += 3;
 					}
-					for (int i = 0; i < winner.tempScore; i++) {
+					for (int i = 0; i < winner.maxGetMjNum; i++) {
 						if (winner.m_MaxGetMj[i].size <= 3) {
 							for (int j = 0; j < winner.m_MaxGetMj[i].size; j++) {
 								this.DrawCCMj(canvas,
@@ -3019,13 +3019,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 					}
 				}
 				if (winner.m_nBuhua > 0)
-					winner.cardSeen[81] = true;
+					winner.fanFlags[81] = true;
                 fanCount=0;
                 shownFanTally=0;
 				int nTmp = 118 + 10+nAllTop1;
 				// Same skip-then-limit rule as DrawScoreH, starting from index 1.
 				for (int i = 1; i <= 17; i++) {
-					if (winner.cardSeen[i] == true) {
+					if (winner.fanFlags[i] == true) {
                         fanCount++;
                         if(fanCount<=fanThreshold){
                             continue;
@@ -3123,8 +3123,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
 	//绘制结算界面：玩家名称和分数
 	public void DrawScore(Canvas canvas) {
-		if(game.dealerSeat ==2){
-			if(game.isPlaying){
+		if(game.state ==Game.gsScore){
+			if(game.scoreReady){
 				{
 					// The button at index 5 is made visible whenever the score screen is drawn.
 					BitButton bitButton5 = buttonArray.GetButton(5);
@@ -3304,7 +3304,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
         // its tile is drawn only in states 1 and 2.
         if (game.m_nMiniFan==0&&game.g_bUseCaiShen) {
         	canvas.drawBitmap(avatarBitmap, pos[9][0], pos[9][1], null);
-            if (game.dealerSeat == 1 || game.dealerSeat == 2) {
+            if (game.state == Game.gsPlay || game.state == Game.gsScore) {
             	this.DrawCCMj(canvas, game.m_CaiShen, pos[10][0], pos[10][1],0);
 			}
         }
@@ -3487,18 +3487,18 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	
 	/**
 	 * Reads one game-state packet from the engine. The order of reads is the packet layout, so any
-	 * change here must match the engine byte for byte. Slot 0 is dealerSeat, slots 1 to 72 are
-	 * tiles, then round-over, m_nMiniFan, wildcard flag, m_CaiShen group and point.
+	 * change here must match the engine byte for byte. Slot 0 is state, slots 1 to 72 are
+	 * tiles, then canPlayTile, m_nMiniFan, wildcard flag, m_CaiShen group and point.
 	 */
 	public void GetGameInfo() {
 		engine.getgameinfo(packetData);
-		game.dealerSeat = packetData[0];
+		game.state = packetData[0];
 		
 		// A value of 2 here hides button 5, marks the game as playing and pulls scores before the
 		// rest of the packet is read.
-		if (game.dealerSeat == 2) {
+		if (game.state == Game.gsScore) {
 			this.buttonArray.GetButton(5).Visibled = false;
-			game.isPlaying = true;
+			game.scoreReady = true;
 			GetPlayerScore();
 		}
 		
@@ -3508,9 +3508,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		}
 
 		if (packetData[temp++] == 1) {
-			game.isRoundOver = true;
+			game.canPlayTile = true;
 		} else {
-			game.isRoundOver = false;
+			game.canPlayTile = false;
 		}
 
 		game.m_nMiniFan = packetData[temp++];
@@ -3525,7 +3525,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
 		// player data starts at a fixed offset in the packet
 		temp = 100;
-		// Each player block is variable-length because CardNum, gMjNum, GivedMjNum and tempScore
+		// Each player block is variable-length because CardNum, gMjNum, GivedMjNum and maxGetMjNum
 		// set how many slots follow. Every later offset depends on those counts. For example,
 		// CardNum 13 uses 1 + 13*2 = 27 slots before bHand.
 		for (int i = 0; i < 4; i++) {
@@ -3610,8 +3610,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			game.players[i].tempCard.point = packetData[temp++];
 			game.players[i].tempCard.group = packetData[temp++];
 
-			game.players[i].tempScore = packetData[temp++];
-			for (int j = 0; j < game.players[i].tempScore; j++) {
+			game.players[i].maxGetMjNum = packetData[temp++];
+			for (int j = 0; j < game.players[i].maxGetMjNum; j++) {
 				game.players[i].m_MaxGetMj[j].size = packetData[temp++];
 				game.players[i].m_MaxGetMj[j].marker = packetData[temp++];
 
@@ -3694,11 +3694,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		game.sezipoint[0] = packetData[temp++];
 		game.sezipoint[1] = packetData[temp++];
 
-		game.turnCount = packetData[temp++];
-		TLog.e("m_nSeziAni", String.valueOf(game.turnCount));
+		game.diceFrame = packetData[temp++];
+		TLog.e("m_nSeziAni", String.valueOf(game.diceFrame));
 
 		game.winnerSeat = packetData[temp++];
-		game.lastDiscard = packetData[temp++];
+		game.turnSeat = packetData[temp++];
 
 		if (packetData[temp++] == 1) {
 			game.isDraw = true;
@@ -3865,7 +3865,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		bitButton.Visibled = false;
 
 		int nButtonTop = 277;
-		// bTop reads mjheight before line 300 replaces it with the tile bitmap height, so it uses
+		// bTop reads mjheight before it is replaced further down with the tile bitmap height, so it uses
 		// the value held on entry, which is 71 unless something set it earlier. With nHeight 320
 		// this gives 320 - 71 - 10 - 40 = 199, so button 4 is placed at y = 169.
 		int bTop = nHeight - mjheight -10 - 40;  //设置界面的位置
@@ -4255,8 +4255,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	public void OnTimer() {
 		frameIndex++;
 
-		// The engine ticks on every second call, or on every call while dealerSeat is 3.
-		if (frameIndex >= 2 || game.dealerSeat == 3) {
+		// The engine ticks on every second call, or on every call while state is 3.
+		if (frameIndex >= 2 || game.state == Game.gssezi) {
 			frameIndex = 0;
 
 			int nResult = engine.ontimer();
@@ -4397,14 +4397,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 					(nWidth - tableBitmap.getWidth()) / 2,
 					(nHeight - tableBitmap.getHeight()) / 2, null);
 			// All emote frames are placed using the size of frame 1, so they are expected to share
-			// one size. A lastDiscard outside 0 to 3 draws none.
-			if (game.dealerSeat != 1)
+			// one size. A turnSeat outside 0 to 3 draws none.
+			if (game.state != Game.gsPlay)
 				canvas.drawBitmap(emoteBitmaps[4],
 						(nWidth - emoteBitmaps[1].getWidth()) / 2,
 						(nHeight - emoteBitmaps[1].getHeight()) / 2, null);
 			else {
-				if (game.lastDiscard >= 0 && game.lastDiscard < 4)
-					canvas.drawBitmap(emoteBitmaps[game.lastDiscard],
+				if (game.turnSeat >= 0 && game.turnSeat < 4)
+					canvas.drawBitmap(emoteBitmaps[game.turnSeat],
 							(nWidth - emoteBitmaps[1].getWidth()) / 2,
 							(nHeight - emoteBitmaps[1].getHeight()) / 2, null);
 			}
@@ -4433,10 +4433,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			int y = Utils.changePix_Y(295) + 0;
 			canvas.drawText("剩余张数：" + String.valueOf(num), x, y, paint);// 剩余牌数
 			// Layouts narrower than 600 use the M drawing variants and hide the text while
-			// dealerSeat is 3.
+			// state is 3.
 			if (nWidth < 600) {
 				DrawFlatAvatarM(canvas);
-				if (game.dealerSeat != 3)
+				if (game.state != Game.gssezi)
 					DrawTextM(canvas);
 				DrawFlatPEM(canvas);
 				DrawFlatPNM(canvas);
@@ -4493,20 +4493,20 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
 	public void drawSezi(Canvas canvas)
 	{
-		if (game.dealerSeat != 3) {
+		if (game.state != Game.gssezi) {
 			sceneReady = false;
 		} else {
-			// sceneReady latches the first frame with dealerSeat 3 and turnCount at least 0, so
-			// sound 20 and handler message 22 fire once per roll; line 290 clears the latch once
-			// dealerSeat leaves 3, arming it for the next roll.
-			if (game.dealerSeat == 3 && game.turnCount >= 0 && !sceneReady) {
+			// sceneReady latches the first frame with state 3 and diceFrame at least 0, so
+			// sound 20 and handler message 22 fire once per roll; the branch above clears the latch
+			// once state leaves 3, arming it for the next roll.
+			if (game.state == Game.gssezi && game.diceFrame >= 0 && !sceneReady) {
 				sceneReady = true;
 				if (engine.netReady)
 					MelsaliaApplication.getInstance().soundPool.play(20);
 				autoPlayEnabled = true;
 				engine.handler.sendEmptyMessage(22);
 			}
-			if (game.dealerSeat == 3 && game.turnCount >= 0)
+			if (game.state == Game.gssezi && game.diceFrame >= 0)
 			{
 				int[] sezix = new int[10];
 				int[] seziy = new int[10];
@@ -4559,14 +4559,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				// 799 gets scaled path points but fixed face offsets.
 				if (engine.screenWidth < 800) {
 					int h = nWidth / 2 - 120;
-					// turnCount 0 to 9 indexes digitBitmaps and the sezix/seziy path together, so
+					// diceFrame 0 to 9 indexes digitBitmaps and the sezix/seziy path together, so
 					// all three must hold at least 10 entries. At 10 to 14 the two sezipoint faces
 					// are drawn instead, and from 15 on nothing is drawn.
-					if (game.turnCount < 10) {
-						canvas.drawBitmap(digitBitmaps[game.turnCount],
-								sezix[game.turnCount], seziy[game.turnCount],
+					if (game.diceFrame < 10) {
+						canvas.drawBitmap(digitBitmaps[game.diceFrame],
+								sezix[game.diceFrame], seziy[game.diceFrame],
 								null);
-					} else if (game.turnCount >= 10 && game.turnCount < 15) {
+					} else if (game.diceFrame >= 10 && game.diceFrame < 15) {
 						// A sezipoint of 1 to 6 maps to emblemBitmaps index 0 to 5; any other
 						// value skips that face.
 						if (game.sezipoint[0] > 0 && game.sezipoint[0] <= 6)
@@ -4580,11 +4580,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 					}
 				} else {
 					int h = Utils.changePix_X(120);
-					if (game.turnCount < 10) {
-						canvas.drawBitmap(digitBitmaps[game.turnCount],
-								sezix[game.turnCount], seziy[game.turnCount],
+					if (game.diceFrame < 10) {
+						canvas.drawBitmap(digitBitmaps[game.diceFrame],
+								sezix[game.diceFrame], seziy[game.diceFrame],
 								null);
-					} else if (game.turnCount >= 10 && game.turnCount < 15) {
+					} else if (game.diceFrame >= 10 && game.diceFrame < 15) {
 						if (game.sezipoint[0] > 0 && game.sezipoint[0] <= 6)
 							canvas.drawBitmap(
 									emblemBitmaps[game.sezipoint[0] - 1], h
@@ -4810,9 +4810,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
                 game.players[0].SelectIndex = -1;
 
                 // Tile picking for a pending decision or a ting choice. It is skipped once seat 0
-                // is already ting, or when dealerSeat is 2.
+                // is already ting, or when state is 2.
                 if ((game.players[0].isDecided || game.players[0].waitingTing) && !game.players[0].bting
-                        && game.dealerSeat != 2) {
+                        && game.state != Game.gsScore) {
                     game.players[0].SelectIndex = GetChoose((int) event.getX(), (int) event.getY());
                     // Short-circuit order keeps m_bEnabled from being read with a negative index.
                     // A rejected pick becomes -1, which the char cast below turns into 65535.
@@ -4857,7 +4857,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
                         && !buttonArray.GetButton(6).Enabled) {
                     canShowHint = true;
                 }
-                if (game.dealerSeat == 1 && game.isRoundOver) {
+                if (game.state == Game.gsPlay && game.canPlayTile) {
                     if (game.players[0].bHand) {
                         // While button 1 is shown and button2 is enabled, the touch is consumed
                         // without playing a tile.
@@ -4971,8 +4971,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
                         recv[1] = game.players[0].PlayedMj.group;
                         engine.playmj(recv);
                         GetGameInfo();
-                        TLog.e("iory", "game.status:" + game.dealerSeat);
-                        TLog.e("iory", "game.status:" + game.isRoundOver);
+                        TLog.e("iory", "game.status:" + game.state);
+                        TLog.e("iory", "game.status:" + game.canPlayTile);
 
                         boolean large = engine.dealOrder[0] >= 6;
 

@@ -206,7 +206,7 @@ final class MahjongPlayer {
 		delay = 0;
 		userid = 0;
 		
-		cardSeen = new boolean[30*3];
+		fanFlags = new boolean[30*3];
 		ruleArray = new int[5];
 		stepArray = new int[9];
 		
@@ -345,11 +345,11 @@ final class MahjongPlayer {
 
 	public MjCard mHandGang; // 用服务器发来的杠信息用的
 	public String hustring; // hu的文字
-	boolean[] cardSeen; // 看见过的牌
+	boolean[] fanFlags; // 胡牌的番种标志，下标同 FanName，[81] 为补花
 
 	private int[] ruleArray; // 存放规则的数组
 	private int[] stepArray; // 存放步骤的数组
-	int tempScore = 0;
+	int maxGetMjNum = 0;
 
 	public int m_nBuhua = 0;
 	public int m_nQuanFeng = 1;

@@ -18,7 +18,7 @@ public class GameTest {
 	/** Every packet in play: 13 tiles a seat (a meld counts 3), and all 136 tiles somewhere. */
 	static void checkPacket(Table t) {
 		Game g = t.game();
-		if (g.dealerSeat != 1)
+		if (g.state != 1)
 			return;
 		int total = 0;
 		for (int i = 0; i < 72; i++)
@@ -39,7 +39,7 @@ public class GameTest {
 			t.tap(Table.HU);
 		else if (t.shows(Table.PASS))
 			t.tap(Table.PASS);
-		else if (t.game().dealerSeat == 1 && t.game().isRoundOver && me.bHand) {
+		else if (t.game().state == 1 && t.game().canPlayTile && me.bHand) {
 			int i = me.CardNum;
 			while (!me.m_bEnabled[i])
 				i = (i + 1) % (me.CardNum + 1);
@@ -50,13 +50,13 @@ public class GameTest {
 	@Test
 	public void aHandIsPlayedToItsEndAndTheNextOneDealt() throws Exception {
 		Table t = Table.fresh();
-		for (int i = 0; i < 20000 && t.game().dealerSeat != 2; i++) {
+		for (int i = 0; i < 20000 && t.game().state != 2; i++) {
 			t.tick(1);
 			checkPacket(t);
 			play(t);
 			checkPacket(t);
 		}
-		assertEquals(2, t.game().dealerSeat);
+		assertEquals(2, t.game().state);
 		int sum = 0, total = 0;
 		for (MahjongPlayer p : t.game().players) {
 			sum += p.currscore;
@@ -68,11 +68,11 @@ public class GameTest {
 		int[] scores = { t.seat(0).score, t.seat(1).score, t.seat(2).score, t.seat(3).score };
 		t.host.draw();
 		t.tap(Table.NEXT);
-		assertEquals(3, t.game().dealerSeat);
+		assertEquals(3, t.game().state);
 		for (int s = 0; s < 4; s++)
 			assertEquals(scores[s], t.seat(s).score);
 		t.tick(40);
-		assertEquals(1, t.game().dealerSeat);
+		assertEquals(1, t.game().state);
 		checkPacket(t);
 	}
 
@@ -83,7 +83,7 @@ public class GameTest {
 		assertEquals(-200, t.seat(1).score);
 		t.host.draw();
 		t.tap(Table.NEXT);
-		assertEquals(3, t.game().dealerSeat);
+		assertEquals(3, t.game().state);
 		for (MahjongPlayer p : t.game().players)
 			assertEquals(10000, p.score);
 	}
@@ -104,14 +104,14 @@ public class GameTest {
 		assertEquals(1, me.gMjNum);
 		assertEquals(10, me.CardNum);
 		assertTrue(me.bHand);
-		assertTrue(t.game().isRoundOver);
+		assertTrue(t.game().canPlayTile);
 		checkPacket(t);
 	}
 
 	@Test
 	public void aSavedGameContinuesWithTheSameHands() throws Exception {
 		Table t = Table.fresh();
-		while (t.game().dealerSeat != 1)
+		while (t.game().state != 1)
 			t.tick(1);
 		int[][] hands = { t.hand(0), t.hand(1), t.hand(2), t.hand(3) };
 		int[] order = t.host.activity.engine.dealOrder.clone();

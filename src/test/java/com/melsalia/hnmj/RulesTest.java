@@ -49,7 +49,7 @@ public class RulesTest {
 		t.tap(Table.HU);
 		assertTrue(t.seat(0).bhu);
 		t.tick(20);
-		assertEquals(2, t.game().dealerSeat);
+		assertEquals(2, t.game().state);
 		int sum = 0;
 		for (MahjongPlayer p : t.game().players)
 			sum += p.currscore;

@@ -82,12 +82,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	private Bitmap arrowBitmap;
 	private Bitmap arrowBitmap2;
 	//财神图片
-	private Bitmap avatarBitmap;
+	private Bitmap caiShenBitmap;
 	//有人胡牌时的结算背景
 	/**结算战绩图片*/
-	private Bitmap chatBitmap;
+	private Bitmap winScoreBitmap;
 	//荒庄时的结算背景
-	private Bitmap boardBitmap;
+	private Bitmap noWinScoreBitmap;
 	private BitButtonArray buttonArray;
 	private BitButton bitButton;
 	/**
@@ -154,10 +154,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	private int clickCount = 0;
 
 	private int frameIndex = 0;
-	private int animationDelay = 50;
+	private int wallOffsetY = 50;
 
 	//结算后只发送一次消息
-	private boolean autoPlayEnabled = true;
+	private boolean adMessagePending = true;
 
 	private boolean roundOver = false;
 
@@ -169,21 +169,21 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	/**牌桌上边坐标*/
 	public int nAllTop = 0, nAllLeft = 0;
 
-	private Bitmap flowerBitmap;
+	private Bitmap tingBitmap;
 
-	/**表情图片*/
-	private Bitmap emoteBitmaps[];
+	/**方位指示图片*/
+	private Bitmap compassBitmaps[];
 
 	private Bitmap actionBitmaps2[];
 
 	/**动作图片*/
 	private Bitmap actionBitmaps[];
 
-	//硬币
-	private Bitmap emblemBitmaps[];
+	//骰子点数
+	private Bitmap diceFaceBitmaps[];
 
-	//硬币中的数字
-	private Bitmap digitBitmaps[];
+	//掷骰动画
+	private Bitmap diceRollBitmaps[];
 
 	private Bitmap sideTileBitmaps[];
 
@@ -1074,21 +1074,21 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
         int initx = (this.nWidth - (this.ccBitmaps[0].getWidth() * 18)) / 2;
         for (i = 0; i < 18; i++) {
             if (ncc[i + 36] == '\u0002') {
-                canvas.drawBitmap(this.ccBitmaps[0], (float) ((this.ccBitmaps[0].getWidth() * i) + initx), (float) ((this.nAllTop + this.animationDelay) + 62), null);
-                canvas.drawBitmap(this.ccBitmaps[0], (float) ((this.ccBitmaps[0].getWidth() * i) + initx), (float) (((this.nAllTop + this.animationDelay) + 62) - 5), null);
+                canvas.drawBitmap(this.ccBitmaps[0], (float) ((this.ccBitmaps[0].getWidth() * i) + initx), (float) ((this.nAllTop + this.wallOffsetY) + 62), null);
+                canvas.drawBitmap(this.ccBitmaps[0], (float) ((this.ccBitmaps[0].getWidth() * i) + initx), (float) (((this.nAllTop + this.wallOffsetY) + 62) - 5), null);
             } else if (ncc[i + 36] == '\u0001') {
-                canvas.drawBitmap(this.ccBitmaps[0], (float) ((this.ccBitmaps[0].getWidth() * i) + initx), (float) ((this.nAllTop + this.animationDelay) + 62), null);
+                canvas.drawBitmap(this.ccBitmaps[0], (float) ((this.ccBitmaps[0].getWidth() * i) + initx), (float) ((this.nAllTop + this.wallOffsetY) + 62), null);
             }
         }
         for (i = 0; i < 18; i++) {
             if (ncc[17 - i] == '\u0002') {
-                canvas.drawBitmap(this.ccBitmaps[0], (float) ((this.ccBitmaps[0].getWidth() * i) + initx), (float) ((this.nAllTop + this.animationDelay) + 300), null);
-                canvas.drawBitmap(this.ccBitmaps[0], (float) ((this.ccBitmaps[0].getWidth() * i) + initx), (float) (((this.nAllTop + this.animationDelay) + 300) - 5), null);
+                canvas.drawBitmap(this.ccBitmaps[0], (float) ((this.ccBitmaps[0].getWidth() * i) + initx), (float) ((this.nAllTop + this.wallOffsetY) + 300), null);
+                canvas.drawBitmap(this.ccBitmaps[0], (float) ((this.ccBitmaps[0].getWidth() * i) + initx), (float) (((this.nAllTop + this.wallOffsetY) + 300) - 5), null);
             } else if (ncc[17 - i] == '\u0001') {
-                canvas.drawBitmap(this.ccBitmaps[0], (float) ((this.ccBitmaps[0].getWidth() * i) + initx), (float) ((this.nAllTop + this.animationDelay) + 300), null);
+                canvas.drawBitmap(this.ccBitmaps[0], (float) ((this.ccBitmaps[0].getWidth() * i) + initx), (float) ((this.nAllTop + this.wallOffsetY) + 300), null);
             }
         }
-        initx = (this.nAllTop + 50) + this.animationDelay;
+        initx = (this.nAllTop + 50) + this.wallOffsetY;
         for (i = 0; i < 18; i++) {
             if (ncc[35 - i] == '\u0002') {
                 canvas.drawBitmap(this.ccBitmaps[1], (float) (this.nAllLeft + 142), (float) ((i * 15) + initx), null);
@@ -1324,8 +1324,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			}
 			DrawCCMj(canvas, game.players[2].GivedMj[i], x0, y0, 2);
 		}
-		x0 = animationDelay + 100 - 20;
-		x1 = animationDelay + 100 - 20;
+		x0 = wallOffsetY + 100 - 20;
+		x1 = wallOffsetY + 100 - 20;
 		y0 = 175 - 50;
 		// The side players start with 9 tiles per row, so rows break at i = 9, 16, 21, 24 and 25,
 		// and after that every tile starts a new row.
@@ -1361,8 +1361,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			// x0).
 			DrawCCMj(canvas, game.players[3].GivedMj[i], y0, x0, 3);
 		}
-		x0 = animationDelay + 255 - 10 + 20;
-		x1 = animationDelay + 255 - 10 + 20;
+		x0 = wallOffsetY + 255 - 10 + 20;
+		x1 = wallOffsetY + 255 - 10 + 20;
 		y0 = 570 + 50;
 		count = 9;
 		row = 9;
@@ -2711,9 +2711,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				}
 			}
 			if (maxPlayer == -1) {//荒庄
-				canvas.drawBitmap(boardBitmap, 0+nAllLeft1, 0+nAllTop1, null);
+				canvas.drawBitmap(noWinScoreBitmap, 0+nAllLeft1, 0+nAllTop1, null);
 			} else {
-				canvas.drawBitmap(chatBitmap, 0+nAllLeft1, 0+nAllTop1, null);
+				canvas.drawBitmap(winScoreBitmap, 0+nAllLeft1, 0+nAllTop1, null);
 				canvas.drawText(Integer.toString(game.players[maxPlayer].fan), 112+nAllLeft1, 460+nAllTop1, Score);
 
 	        	Score.setColor(Color.WHITE);
@@ -2882,9 +2882,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				}
                 // The flag is cleared after sending, so repeated redraws of the result screen post
                 // message 21 only once while it stays false.
-                if(autoPlayEnabled){
+                if(adMessagePending){
                     engine.handler.sendEmptyMessage(21);
-                    autoPlayEnabled =false;
+                    adMessagePending =false;
                 }
             }
 		}
@@ -2908,9 +2908,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				}
 			}
 			if (maxPlayer == -1) {//荒庄
-				canvas.drawBitmap(boardBitmap, nAllLeft+0, nAllTop+0, null);
+				canvas.drawBitmap(noWinScoreBitmap, nAllLeft+0, nAllTop+0, null);
 			} else {
-				canvas.drawBitmap(chatBitmap, nAllLeft+0, nAllTop+0, null);
+				canvas.drawBitmap(winScoreBitmap, nAllLeft+0, nAllTop+0, null);
 				canvas.drawText(Integer.toString(game.players[maxPlayer].fan), 53+nAllLeft1, 298+10+nAllTop1, Score);
 
 	        	Score.setColor(Color.WHITE);
@@ -3065,9 +3065,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 						nTmp += 18;
 					}
 				}
-                if(autoPlayEnabled){
+                if(adMessagePending){
                     engine.handler.sendEmptyMessage(21);
-                    autoPlayEnabled =false;
+                    adMessagePending =false;
                 }
             }
 		}
@@ -3143,11 +3143,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 					// When no one won, this returns before posting message 21, so that message is
 					// sent only after a win here.
 					if (maxPlayer == -1) {
-						canvas.drawBitmap(boardBitmap, 0,
+						canvas.drawBitmap(noWinScoreBitmap, 0,
 								0, null);
 						return;
 					} else {
-						canvas.drawBitmap(chatBitmap, this.changePix_X(130),
+						canvas.drawBitmap(winScoreBitmap, this.changePix_X(130),
 								this.changePix_Y(60), null);
 			        	Score.setColor(Color.WHITE);
 			        	int nTop = 0;
@@ -3191,9 +3191,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 					}
 
 
-                    if(autoPlayEnabled){
+                    if(adMessagePending){
                         engine.handler.sendEmptyMessage(21);
-                        autoPlayEnabled =false;
+                        adMessagePending =false;
                     }
 				}
 			}
@@ -3303,7 +3303,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
         // The wealth god picture shows only when m_nMiniFan is zero and the wealth god rule is on;
         // its tile is drawn only in states 1 and 2.
         if (game.m_nMiniFan==0&&game.g_bUseCaiShen) {
-        	canvas.drawBitmap(avatarBitmap, pos[9][0], pos[9][1], null);
+        	canvas.drawBitmap(caiShenBitmap, pos[9][0], pos[9][1], null);
             if (game.state == Game.gsPlay || game.state == Game.gsScore) {
             	this.DrawCCMj(canvas, game.m_CaiShen, pos[10][0], pos[10][1],0);
 			}
@@ -3313,7 +3313,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	//绘制财神和剩余牌数
 	public void DrawTextH(Canvas canvas) {
         if (game.m_nMiniFan==0&&game.g_bUseCaiShen) {
-        	canvas.drawBitmap(avatarBitmap, nWidth-100, nAllTop+327, null);
+        	canvas.drawBitmap(caiShenBitmap, nWidth-100, nAllTop+327, null);
         	this.DrawCCMj(canvas, game.m_CaiShen, nWidth-100+40, nAllTop+327,0);
         }
 		int nRemain = 0;
@@ -3331,7 +3331,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		if(game.m_nMiniFan != 0 || !game.g_bUseCaiShen){
 			
 		}else{
-			canvas.drawBitmap(this.avatarBitmap, nAllLeft + 430, nAllTop + 206, null); 
+			canvas.drawBitmap(this.caiShenBitmap, nAllLeft + 430, nAllTop + 206, null); 
 			DrawCCMj(canvas,game.m_CaiShen,452,209,0);		
 		}
 
@@ -3350,7 +3350,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		if(game.m_nMiniFan != 0 || !game.g_bUseCaiShen){
 			
 		}else{
-			canvas.drawBitmap(this.avatarBitmap, nWidth - 100, nAllTop + 327, null); 
+			canvas.drawBitmap(this.caiShenBitmap, nWidth - 100, nAllTop + 327, null); 
 			DrawCCMj(canvas,game.m_CaiShen,nWidth-100+40,nAllTop+327,0);		
 		}
 
@@ -3373,31 +3373,31 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		int x4 = changePix_X(140, nWidth);
 		int y4 = changePix_Y(117, nHeight);
 		
-		if(game.players[0].bting) canvas.drawBitmap(this.flowerBitmap, x1, y1, null); 
-		if(game.players[2].bting) canvas.drawBitmap(this.flowerBitmap, x2, y2, null); 
-		if(game.players[1].bting) canvas.drawBitmap(this.flowerBitmap, x3, y3, null); 
-		if(game.players[3].bting) canvas.drawBitmap(this.flowerBitmap, x4, y4, null); 
+		if(game.players[0].bting) canvas.drawBitmap(this.tingBitmap, x1, y1, null); 
+		if(game.players[2].bting) canvas.drawBitmap(this.tingBitmap, x2, y2, null); 
+		if(game.players[1].bting) canvas.drawBitmap(this.tingBitmap, x3, y3, null); 
+		if(game.players[3].bting) canvas.drawBitmap(this.tingBitmap, x4, y4, null); 
 		
 	}
 	
 	public void DrawTingH(Canvas canvas){
-		if(game.players[0].bting) canvas.drawBitmap(flowerBitmap, nAllLeft + 926, nAllTop + 452, null);
-		if(game.players[2].bting) canvas.drawBitmap(flowerBitmap, nAllLeft + 306, nAllTop + 126, null);
-		if(game.players[1].bting) canvas.drawBitmap(flowerBitmap, nAllLeft + 866, nAllTop + 120, null);
-		if(game.players[3].bting) canvas.drawBitmap(flowerBitmap, nAllLeft + 151, nAllTop + 120, null);
+		if(game.players[0].bting) canvas.drawBitmap(tingBitmap, nAllLeft + 926, nAllTop + 452, null);
+		if(game.players[2].bting) canvas.drawBitmap(tingBitmap, nAllLeft + 306, nAllTop + 126, null);
+		if(game.players[1].bting) canvas.drawBitmap(tingBitmap, nAllLeft + 866, nAllTop + 120, null);
+		if(game.players[3].bting) canvas.drawBitmap(tingBitmap, nAllLeft + 151, nAllTop + 120, null);
 	}
 	
 	public void DrawTingM(Canvas canvas){
-		if(game.players[0].bting) canvas.drawBitmap(flowerBitmap, nAllLeft + 444, nAllTop + 247, null); 
-		if(game.players[2].bting) canvas.drawBitmap(flowerBitmap, nAllLeft + 134, nAllTop + 75, null); 
-		if(game.players[1].bting) canvas.drawBitmap(flowerBitmap, nAllLeft + 400, nAllTop + 100, null); 
-		if(game.players[3].bting) canvas.drawBitmap(flowerBitmap, nAllLeft + 93, nAllTop + 100, null); 
+		if(game.players[0].bting) canvas.drawBitmap(tingBitmap, nAllLeft + 444, nAllTop + 247, null); 
+		if(game.players[2].bting) canvas.drawBitmap(tingBitmap, nAllLeft + 134, nAllTop + 75, null); 
+		if(game.players[1].bting) canvas.drawBitmap(tingBitmap, nAllLeft + 400, nAllTop + 100, null); 
+		if(game.players[3].bting) canvas.drawBitmap(tingBitmap, nAllLeft + 93, nAllTop + 100, null); 
 	}
 	public void DrawTingPad(Canvas canvas){
-		if(game.players[0].bting) canvas.drawBitmap(flowerBitmap, nAllLeft + 1156, nAllTop + 525, null); 
-		if(game.players[2].bting) canvas.drawBitmap(flowerBitmap, nAllLeft + 938, nAllTop + 133, null); 
-		if(game.players[1].bting) canvas.drawBitmap(flowerBitmap, nAllLeft + 1040, nAllTop + 260, null); 
-		if(game.players[3].bting) canvas.drawBitmap(flowerBitmap, nAllLeft + 200, nAllTop + 260, null); 
+		if(game.players[0].bting) canvas.drawBitmap(tingBitmap, nAllLeft + 1156, nAllTop + 525, null); 
+		if(game.players[2].bting) canvas.drawBitmap(tingBitmap, nAllLeft + 938, nAllTop + 133, null); 
+		if(game.players[1].bting) canvas.drawBitmap(tingBitmap, nAllLeft + 1040, nAllTop + 260, null); 
+		if(game.players[3].bting) canvas.drawBitmap(tingBitmap, nAllLeft + 200, nAllTop + 260, null); 
 	}
 
 	
@@ -3776,9 +3776,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		actionSlots[3].posY = nAllTop + 150;
 		
 		//硬币中的数字
-		digitBitmaps = new Bitmap[10];
+		diceRollBitmaps = new Bitmap[10];
 		//硬币
-		emblemBitmaps = new Bitmap[6];
+		diceFaceBitmaps = new Bitmap[6];
 
 		// A button's index is its place in the order of the NewButton/NewButton800 calls: 0 to 10
 		// first, then the five hu buttons at 11 to 15. Both branches add sixteen buttons in the
@@ -3849,7 +3849,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
 		//-----------------------------------------------------------------------
 		//表情
-		emoteBitmaps = new Bitmap[5];
+		compassBitmaps = new Bitmap[5];
 
 		// Hides buttons 0 to 4 here, then the hu buttons 11 to 15, then 6 and 7 through their
 		// aliases. Button 8 stays visible, as does whichever of 9 or 10 was picked above. Button 5
@@ -3925,23 +3925,23 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		}
 
 		//硬币中的数字
-		digitBitmaps[0] = Utils.decode800(getResources(),2130837876);
-		digitBitmaps[1] = Utils.decode800(getResources(),2130837878);
-		digitBitmaps[2] = Utils.decode800(getResources(),2130837880);
-		digitBitmaps[3] = Utils.decode800(getResources(),2130837882);
-		digitBitmaps[4] = Utils.decode800(getResources(),2130837884);
-		digitBitmaps[5] = Utils.decode800(getResources(),2130837886);
-		digitBitmaps[6] = Utils.decode800(getResources(),2130837888);
-		digitBitmaps[7] = Utils.decode800(getResources(),2130837890);
-		digitBitmaps[8] = Utils.decode800(getResources(),2130837892);
-		digitBitmaps[9] = Utils.decode800(getResources(),2130837874);		
+		diceRollBitmaps[0] = Utils.decode800(getResources(),2130837876);
+		diceRollBitmaps[1] = Utils.decode800(getResources(),2130837878);
+		diceRollBitmaps[2] = Utils.decode800(getResources(),2130837880);
+		diceRollBitmaps[3] = Utils.decode800(getResources(),2130837882);
+		diceRollBitmaps[4] = Utils.decode800(getResources(),2130837884);
+		diceRollBitmaps[5] = Utils.decode800(getResources(),2130837886);
+		diceRollBitmaps[6] = Utils.decode800(getResources(),2130837888);
+		diceRollBitmaps[7] = Utils.decode800(getResources(),2130837890);
+		diceRollBitmaps[8] = Utils.decode800(getResources(),2130837892);
+		diceRollBitmaps[9] = Utils.decode800(getResources(),2130837874);		
 		//硬币
-		emblemBitmaps[0] = Utils.decode800(getResources(),2130837862);
-		emblemBitmaps[1] = Utils.decode800(getResources(),2130837864);
-		emblemBitmaps[2] = Utils.decode800(getResources(),2130837866);
-		emblemBitmaps[3] = Utils.decode800(getResources(),2130837868);
-		emblemBitmaps[4] = Utils.decode800(getResources(),2130837870);
-		emblemBitmaps[5] = Utils.decode800(getResources(),2130837872);
+		diceFaceBitmaps[0] = Utils.decode800(getResources(),2130837862);
+		diceFaceBitmaps[1] = Utils.decode800(getResources(),2130837864);
+		diceFaceBitmaps[2] = Utils.decode800(getResources(),2130837866);
+		diceFaceBitmaps[3] = Utils.decode800(getResources(),2130837868);
+		diceFaceBitmaps[4] = Utils.decode800(getResources(),2130837870);
+		diceFaceBitmaps[5] = Utils.decode800(getResources(),2130837872);
 
 		tableBitmap = Utils.decodeBgResource(getResources(),2130837921,800,480);
 		//背景图
@@ -4172,15 +4172,15 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		actionBitmaps[2] = Utils.decodeResource(getResources(),2130837660,800);
 		actionBitmaps[3] = Utils.decodeResource(getResources(),2130837600,800);
 		//最后战绩
-		chatBitmap = Utils.decodeBgResource(getResources(),2130837856,800,480);
+		winScoreBitmap = Utils.decodeBgResource(getResources(),2130837856,800,480);
 		// Logs the decoded size of the score image. A null result would throw here, before the
 		// remaining bitmaps are loaded.
-		TLog.v("iory123","gameScoreWin:"+chatBitmap.getWidth()+","+chatBitmap.getHeight());
+		TLog.v("iory123","gameScoreWin:"+winScoreBitmap.getWidth()+","+winScoreBitmap.getHeight());
 		//桌面
-		boardBitmap = Utils.decodeBgResource(getResources(),2130837664,800,480);
+		noWinScoreBitmap = Utils.decodeBgResource(getResources(),2130837664,800,480);
 		//花牌背景
-		flowerBitmap = Utils.decodeResource(getResources(),2130838058,800);
-		avatarBitmap = Utils.decodeResource(getResources(),2130837573,800);	
+		tingBitmap = Utils.decodeResource(getResources(),2130838058,800);
+		caiShenBitmap = Utils.decodeResource(getResources(),2130837573,800);	
 		arrowBitmap2 = Utils.decodeResource(getResources(),2130838070,800);  //箭头
 		backgroundBitmap = Utils.decodeResource(getResources(), 2130837571,800);
 		dragonBitmap = Utils.decodeResource(getResources(),2130837606,800);  //桌上鸟牌
@@ -4230,11 +4230,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		bonusFrames[9] = Utils.decodeResource(getResources(),2130837911,800);
 		bonusFrames[10] = Utils.decodeResource(getResources(),2130837654,800);
 		//表情
-		emoteBitmaps[0] = Utils.decodeResource(getResources(),2130837512,800);
-		emoteBitmaps[1] = Utils.decodeResource(getResources(),2130837516,800);
-		emoteBitmaps[2] = Utils.decodeResource(getResources(),2130837510,800);
-		emoteBitmaps[3] = Utils.decodeResource(getResources(),2130837514,800);
-		emoteBitmaps[4] = Utils.decodeResource(getResources(),2130837508,800);
+		compassBitmaps[0] = Utils.decodeResource(getResources(),2130837512,800);
+		compassBitmaps[1] = Utils.decodeResource(getResources(),2130837516,800);
+		compassBitmaps[2] = Utils.decodeResource(getResources(),2130837510,800);
+		compassBitmaps[3] = Utils.decodeResource(getResources(),2130837514,800);
+		compassBitmaps[4] = Utils.decodeResource(getResources(),2130837508,800);
 		bigNumberBitmap = Utils.decodeResource(getResources(),2130838068,800);
 		//光标
 		cursorAltBitmap = Utils.decodeResource(getResources(),2130838066,800);
@@ -4396,28 +4396,28 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			canvas.drawBitmap(tableBitmap,
 					(nWidth - tableBitmap.getWidth()) / 2,
 					(nHeight - tableBitmap.getHeight()) / 2, null);
-			// All emote frames are placed using the size of frame 1, so they are expected to share
+			// All compass frames are placed using the size of frame 1, so they are expected to share
 			// one size. A turnSeat outside 0 to 3 draws none.
 			if (game.state != Game.gsPlay)
-				canvas.drawBitmap(emoteBitmaps[4],
-						(nWidth - emoteBitmaps[1].getWidth()) / 2,
-						(nHeight - emoteBitmaps[1].getHeight()) / 2, null);
+				canvas.drawBitmap(compassBitmaps[4],
+						(nWidth - compassBitmaps[1].getWidth()) / 2,
+						(nHeight - compassBitmaps[1].getHeight()) / 2, null);
 			else {
 				if (game.turnSeat >= 0 && game.turnSeat < 4)
-					canvas.drawBitmap(emoteBitmaps[game.turnSeat],
-							(nWidth - emoteBitmaps[1].getWidth()) / 2,
-							(nHeight - emoteBitmaps[1].getHeight()) / 2, null);
+					canvas.drawBitmap(compassBitmaps[game.turnSeat],
+							(nWidth - compassBitmaps[1].getWidth()) / 2,
+							(nHeight - compassBitmaps[1].getHeight()) / 2, null);
 			}
 
 			if (nWidth >= 800)
 				DrawNum(canvas, 0,
-						(nWidth - emoteBitmaps[1].getWidth()) / 2
+						(nWidth - compassBitmaps[1].getWidth()) / 2
 								+ Utils.changePix_X(40),
-						(nHeight - emoteBitmaps[1].getHeight()) / 2
+						(nHeight - compassBitmaps[1].getHeight()) / 2
 								+ Utils.changePix_Y(42));
 			else
-				DrawNum(canvas, 0, (nWidth - emoteBitmaps[1].getWidth()) / 2
-						+ 29, (nHeight - emoteBitmaps[1].getHeight()) / 2 + 32);
+				DrawNum(canvas, 0, (nWidth - compassBitmaps[1].getWidth()) / 2
+						+ 29, (nHeight - compassBitmaps[1].getHeight()) / 2 + 32);
 
 			Paint paint = new Paint();
 			paint.setColor(Color.WHITE);
@@ -4503,7 +4503,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				sceneReady = true;
 				if (engine.netReady)
 					MelsaliaApplication.getInstance().soundPool.play(20);
-				autoPlayEnabled = true;
+				adMessagePending = true;
 				engine.handler.sendEmptyMessage(22);
 			}
 			if (game.state == Game.gssezi && game.diceFrame >= 0)
@@ -4559,40 +4559,40 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				// 799 gets scaled path points but fixed face offsets.
 				if (engine.screenWidth < 800) {
 					int h = nWidth / 2 - 120;
-					// diceFrame 0 to 9 indexes digitBitmaps and the sezix/seziy path together, so
+					// diceFrame 0 to 9 indexes diceRollBitmaps and the sezix/seziy path together, so
 					// all three must hold at least 10 entries. At 10 to 14 the two sezipoint faces
 					// are drawn instead, and from 15 on nothing is drawn.
 					if (game.diceFrame < 10) {
-						canvas.drawBitmap(digitBitmaps[game.diceFrame],
+						canvas.drawBitmap(diceRollBitmaps[game.diceFrame],
 								sezix[game.diceFrame], seziy[game.diceFrame],
 								null);
 					} else if (game.diceFrame >= 10 && game.diceFrame < 15) {
-						// A sezipoint of 1 to 6 maps to emblemBitmaps index 0 to 5; any other
+						// A sezipoint of 1 to 6 maps to diceFaceBitmaps index 0 to 5; any other
 						// value skips that face.
 						if (game.sezipoint[0] > 0 && game.sezipoint[0] <= 6)
 							canvas.drawBitmap(
-									emblemBitmaps[game.sezipoint[0] - 1],
+									diceFaceBitmaps[game.sezipoint[0] - 1],
 									h + 118, 171, null);
 						if (game.sezipoint[1] > 0 && game.sezipoint[1] <= 6)
 							canvas.drawBitmap(
-									emblemBitmaps[game.sezipoint[1] - 1],
+									diceFaceBitmaps[game.sezipoint[1] - 1],
 									h + 115, 212, null);
 					}
 				} else {
 					int h = Utils.changePix_X(120);
 					if (game.diceFrame < 10) {
-						canvas.drawBitmap(digitBitmaps[game.diceFrame],
+						canvas.drawBitmap(diceRollBitmaps[game.diceFrame],
 								sezix[game.diceFrame], seziy[game.diceFrame],
 								null);
 					} else if (game.diceFrame >= 10 && game.diceFrame < 15) {
 						if (game.sezipoint[0] > 0 && game.sezipoint[0] <= 6)
 							canvas.drawBitmap(
-									emblemBitmaps[game.sezipoint[0] - 1], h
+									diceFaceBitmaps[game.sezipoint[0] - 1], h
 											+ Utils.changePix_X(218),
 									Utils.changePix_Y(221), null);
 						if (game.sezipoint[1] > 0 && game.sezipoint[1] <= 6)
 							canvas.drawBitmap(
-									emblemBitmaps[game.sezipoint[1] - 1], h
+									diceFaceBitmaps[game.sezipoint[1] - 1], h
 											+ Utils.changePix_X(215),
 									Utils.changePix_Y(262), null);
 					}
@@ -4612,8 +4612,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			backgroundBitmap2.recycle();
 		if (logoBitmap != null)
 			logoBitmap.recycle();
-		if (boardBitmap != null)
-			boardBitmap.recycle();
+		if (noWinScoreBitmap != null)
+			noWinScoreBitmap.recycle();
 		if (backgroundBitmap != null)
 			backgroundBitmap.recycle();
 		if (dragonBitmap != null)
@@ -4622,17 +4622,17 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		if (arrowBitmap != null)
 			arrowBitmap.recycle();
 
-		if (flowerBitmap != null)
-			flowerBitmap.recycle();
+		if (tingBitmap != null)
+			tingBitmap.recycle();
 
-		if (avatarBitmap != null)
-			avatarBitmap.recycle();
+		if (caiShenBitmap != null)
+			caiShenBitmap.recycle();
 
 		if (arrowBitmap2 != null)
 			arrowBitmap2.recycle();
 
-		if (chatBitmap != null)
-			chatBitmap.recycle();
+		if (winScoreBitmap != null)
+			winScoreBitmap.recycle();
 		if (tableBitmap != null)
 			tableBitmap.recycle();
 
@@ -4640,14 +4640,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			cursorAltBitmap.recycle();
 		if (bigNumberBitmap != null)
 			bigNumberBitmap.recycle();
-		for (int i = 0; i < emblemBitmaps.length; i++) {
-			if (emblemBitmaps[i] != null) {
-				emblemBitmaps[i].recycle();
+		for (int i = 0; i < diceFaceBitmaps.length; i++) {
+			if (diceFaceBitmaps[i] != null) {
+				diceFaceBitmaps[i].recycle();
 			}
 		}
-		for (int i = 0; i < digitBitmaps.length; i++) {
-			if (digitBitmaps[i] != null) {
-				digitBitmaps[i].recycle();
+		for (int i = 0; i < diceRollBitmaps.length; i++) {
+			if (diceRollBitmaps[i] != null) {
+				diceRollBitmaps[i].recycle();
 			}
 		}
 		for (int i = 0; i < bitmaps.length; i++) {
@@ -4665,9 +4665,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				actionBitmaps[i].recycle();
 			}
 		}
-		for (int i = 0; i < emoteBitmaps.length; i++) {
-			if (emoteBitmaps[i] != null) {
-				emoteBitmaps[i].recycle();
+		for (int i = 0; i < compassBitmaps.length; i++) {
+			if (compassBitmaps[i] != null) {
+				compassBitmaps[i].recycle();
 			}
 		}
 		for (int i = 0; i < avatarBitmaps.length; i++) {

@@ -481,10 +481,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				}
 			}
 
-			if (game.players[i].HandMj.group == 4)
+			if (game.players[i].HandMj.group == BUHUA)
 				TLog.e("buhua", i + "抓到补花了");
-			// Group 4 is BUHUA. This cue needs bHand, not val.
-			if (game.players[i].bHand && game.players[i].HandMj.group == 4
+			// This cue needs bHand, not val.
+			if (game.players[i].bHand && game.players[i].HandMj.group == BUHUA
 					&& engine.netReady) {
 
 				if (sex != 0) {
@@ -4245,7 +4245,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	 */
 	public int MjToChar(MjCard mj) {
 		int nValue = mj.group * 36 + mj.point - 1;
-		if (mj.group == 4)
+		if (mj.group == BUHUA)
 			return mj.point + 135;
 		else
 			return nValue;
@@ -4330,10 +4330,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 					MelsaliaApplication.getInstance().soundPool.play(70);
 			}
 			// The log fires for any held tile of group 4, but the sound below also needs bHand.
-			if (game.players[i].HandMj.group == 4) {
+			if (game.players[i].HandMj.group == BUHUA) {
 				TLog.e("buhua", i + "抓到补花了");
 			}
-			if (game.players[i].bHand && game.players[i].HandMj.group == 4
+			if (game.players[i].bHand && game.players[i].HandMj.group == BUHUA
 					&& engine.netReady) {
 				if (nSex != 0)
 					MelsaliaApplication.getInstance().soundPool.play(112);
@@ -4943,7 +4943,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
                     }
                 }
                 // Sound 71 is the same id zhenrenyuyin plays for id 4.
-                if (game.players[0].HandMj.group == 4 && engine.netReady)
+                if (game.players[0].HandMj.group == BUHUA && engine.netReady)
                 {
                     if (large) {
                         MelsaliaApplication.getInstance().soundPool.play(71 + 41);

@@ -214,7 +214,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		this.engine = _engine;
 		if (engine != null)
 			engine.setGameView(this);
-		this.getHolder().addCallback((SurfaceHolder.Callback) this);
+		this.getHolder().addCallback(this);
 
 		nWidth = _engine.screenWidth;
 		nHeight = _engine.screenHeight;

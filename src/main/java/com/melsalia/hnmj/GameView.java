@@ -3494,7 +3494,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		engine.getgameinfo(packetData);
 		game.state = packetData[0];
 		
-		// A value of 2 here hides button 5, marks the game as playing and pulls scores before the
+		// A value of 2 here hides button 5, sets scoreReady and pulls scores before the
 		// rest of the packet is read.
 		if (game.state == Game.gsScore) {
 			this.buttonArray.GetButton(5).Visibled = false;
